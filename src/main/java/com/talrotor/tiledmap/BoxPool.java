@@ -1,0 +1,69 @@
+package com.talrotor.tiledmap;
+
+import com.fendaro.activity.GameActivity;
+import com.talrotor.manager.ResourcesManager;
+import com.talrotor.scene.GameScene;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Pool of animated box sprites; each new one is attached once to the scene's first child and then
+ * reused.
+ */
+public class BoxPool extends GenericPool<BoxSprite> {
+	private ITiledTextureRegion mTextureRegion;
+	protected final GameActivity mParent;
+	private GameScene mScene;
+
+	public BoxPool(final ITiledTextureRegion pTextureRegion, final GameActivity pParent,final GameScene toothscene) {
+		if (pTextureRegion == null) {
+			throw new IllegalArgumentException("The texture region must not be NULL");
+		} else {
+			this.mTextureRegion = pTextureRegion;
+			this.mParent = pParent;
+			this.mScene=toothscene;
+		}
+	}
+
+	/**
+	 * Synchronized, so obtain and recycle are serialized on this pool instance.
+	 */
+	public synchronized BoxSprite obtainPoolItem() {
+		BoxSprite bullet = super.obtainPoolItem();
+		bullet.reset();
+		return bullet;
+	}
+
+	public synchronized void recyclePoolItem(BoxSprite bullet) {
+		bullet.clearEntityModifiers();
+		bullet.setVisible(false);
+		// Parks a recycled sprite below the view and stops its updates, so it neither moves nor
+		// draws until reused.
+		bullet.setPosition(0, -700);
+		bullet.setIgnoreUpdate(true);
+		// Clears the per-flight flags and tint so a reused sprite starts like a new one.
+		bullet.autochangedir=false;
+		bullet.isBonusbird=false;
+		bullet.setColor(1,1,1);
+		super.recyclePoolItem(bullet);
+	}
+
+	protected BoxSprite onAllocatePoolItem() {
+		BoxSprite bullet = new BoxSprite(0, -580, this.mTextureRegion,ResourcesManager.getInstance().vbom,mScene);
+		bullet.setCullingEnabled(true);
+		// Attached only here, at allocation; recycling hides the sprite instead of detaching it.
+		this.mScene.getFirstChild().attachChild(bullet);
+		return bullet;
+	}
+
+	public BoxSprite obtainNinjaSprite(float pX, float pY) {
+		BoxSprite bs = (BoxSprite) this.obtainPoolItem();
+		bs.setIgnoreUpdate(false);
+		bs.setVisible(true);
+		// The hit flag is not reset on recycle, so it is cleared here on every obtain.
+		bs.markHited(false);
+		bs.setPosition(pX, pY);
+		return bs;
+	}
+}

@@ -1,0 +1,109 @@
+package com.talrotor.tiledmap;
+
+import com.fendaro.activity.GameActivity;
+import com.talrotor.base.BaseScene;
+import com.talrotor.manager.ResourcesManager;
+import com.talrotor.scene.GameScene;
+
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Lớp POOL
+ *
+ */
+public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
+
+    /**
+     * Chứa những textures
+     */
+    private ITextureRegion mTextureRegion;
+
+    /**
+     * One emitter shared by every particle system in this pool, so centring it for one item moves
+     * the spawn point of all active ones.
+     */
+    private IParticleEmitter mParticleEmitter;
+
+    /**
+     * Activity mã nguồn trò chơi
+     */
+    protected final GameActivity mParent;
+
+    /**
+     * The scene
+     */
+    private BaseScene mScene;
+
+    public ParticleSystemCrashPool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene gamescene) {
+        if (pTextureRegion == null) {
+            throw new IllegalArgumentException("The texture region must not be NULL");
+        }
+        mTextureRegion = pTextureRegion;
+
+        // An 80 by 80 rectangle at the origin; obtainNinjaSprite moves its centre before spawning.
+        mParticleEmitter = new RectangleParticleEmitter(0, 0, 80, 80);
+
+        mParent = pParent;
+
+        mScene = gamescene;
+    }
+
+    @Override
+    public synchronized SpriteParticleSystem obtainPoolItem() {
+        SpriteParticleSystem mBullet = super.obtainPoolItem();
+        // Đặt lại thuộc tính của bullet
+        mBullet.reset();
+        return mBullet;
+    }
+
+    @Override
+    public synchronized void recyclePoolItem(final SpriteParticleSystem pItem) {
+        // Spawning is stopped first so no new particles appear while the system is being parked.
+        pItem.setParticlesSpawnEnabled(false);
+        pItem.clearUpdateHandlers();
+        pItem.setVisible(false);
+        pItem.setPosition(-200, -200);
+        pItem.setIgnoreUpdate(true);
+        super.recyclePoolItem(pItem);
+    }
+
+    @Override
+    protected SpriteParticleSystem onAllocatePoolItem() {
+        // Spawn rate between 220 and 280 particles, capped at 800 alive at once, much denser than
+        // the blood pool.
+        SpriteParticleSystem mBullet = new SpriteParticleSystem(mParticleEmitter,
+                220, 280, 800,
+                mTextureRegion,
+                ResourcesManager.getInstance().vbom);
+
+        // Attached to the scene's last child, beside the blood particle systems.
+        mScene.getLastChild().attachChild(mBullet);
+
+        return mBullet;
+    }
+
+    public SpriteParticleSystem obtainNinjaSprite(float pX, float pY) {
+
+        SpriteParticleSystem bs = obtainPoolItem();
+
+        bs.setIgnoreUpdate(false);
+        bs.setVisible(true);
+
+        // The cast needs the shared emitter to be a BaseParticleEmitter; the
+        // RectangleParticleEmitter built here is one.
+        BaseParticleEmitter particleEmitter = (BaseParticleEmitter) bs.getParticleEmitter();
+        particleEmitter.setCenter(pX, pY);
+
+        // Spawning is turned on last, after the centre is set, so no particles spawn at the old
+        // position.
+        bs.setParticlesSpawnEnabled(true);
+
+        return bs;
+    }
+
+}

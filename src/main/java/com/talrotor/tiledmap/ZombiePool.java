@@ -1,0 +1,78 @@
+package com.talrotor.tiledmap;
+
+import com.fendaro.activity.GameActivity;
+import com.talrotor.base.BaseScene;
+import com.talrotor.manager.ResourcesManager;
+import com.talrotor.scene.GameScene;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Reuses zombies instead of allocating them. Each allocated zombie is added once to the scene's
+ * first child and stays attached across recycles.
+ */
+public class ZombiePool extends GenericPool<Zombie> {
+
+    private ITiledTextureRegion mTextureRegion;
+
+    protected final GameActivity mParent;
+    private BaseScene mScene;
+
+    public ZombiePool(final ITiledTextureRegion pTextureRegion, final GameActivity pParent, GameScene toothscene) {
+        if (pTextureRegion == null) {
+            throw new IllegalArgumentException("The texture region must not be NULL");
+        }
+
+        this.mTextureRegion = pTextureRegion;
+        this.mParent = pParent;
+        this.mScene = toothscene;
+    }
+
+    @Override
+    public synchronized Zombie obtainPoolItem() {
+        Zombie sprite = super.obtainPoolItem();
+        // Reset clears state left over from the previous use before the item is handed out again.
+        sprite.reset();
+        return sprite;
+    }
+
+    @Override
+    public synchronized void recyclePoolItem(final Zombie bullet) {
+        // Parked items are hidden, placed off-screen at y -700 and excluded from updates, so a
+        // recycled zombie stops moving. setDead(false) clears only the dead flag.
+        bullet.clearEntityModifiers();
+        bullet.setVisible(false);
+        bullet.setPosition(0, -700);
+        bullet.setIgnoreUpdate(true);
+        bullet.setDead(false);
+
+        super.recyclePoolItem(bullet);
+    }
+
+    @Override
+    protected Zombie onAllocatePoolItem() {
+        // Every zombie gets its own deep copy of the texture region, so animating one does not
+        // change the frame shown by another.
+        final Zombie mSprite = new Zombie(0, -580, this.mTextureRegion.deepCopy(), ResourcesManager.getInstance().vbom);
+
+        mSprite.setCullingEnabled(true);
+        mScene.getFirstChild().attachChild(mSprite);
+
+        return mSprite;
+    }
+
+    public Zombie obtainNinjaSprite(final float pX, final float pY) {
+        final Zombie aNinja = this.obtainPoolItem();
+        aNinja.setIgnoreUpdate(false);
+        aNinja.setVisible(true);
+        aNinja.setPosition(pX, pY);
+        // Moving comes before eating so that a recycled zombie that was eating gets its walk
+        // animation back.
+        aNinja.setMoving(true);
+        aNinja.setEating(false);
+
+        return aNinja;
+    }
+
+}
