@@ -16,7 +16,7 @@ public class GameData
 	private static final String BESTSCORE = "bestscore";
 	private static GameData INSTANCE;
 	
-	public static Stats sStats;
+	public static Stats sStats = new Stats();
 
     public static int MAXWORLDS = 8;
 	public static int MAXLEVELS = 192;

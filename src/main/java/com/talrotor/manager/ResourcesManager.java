@@ -102,6 +102,12 @@ public class ResourcesManager {
 	public ITextureRegion mManBodyRegion;//man body
 	public ITiledTextureRegion mManArmRegion;//man arm
 	public ITextureRegion mRopeRegion;//rope
+	public ITextureRegion mPlatformRegion;//platform
+	public ITextureRegion mPlatform3Region;//platform3
+	public ITextureRegion mKeyRegion;//key
+	public ITextureRegion mShieldupRegion;//shield up
+	public ITextureRegion mShielddownRegion;//shield down
+	public ITiledTextureRegion mGoodguyRegion;//good guy
 	
 	
 	//--------------------------------------------
@@ -272,6 +278,15 @@ public class ResourcesManager {
 		
 		mRopeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "rope.png");
 		mBulletholeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bullethole.png");
+		
+		//map objects
+		mPlatformRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "platform.png");
+		mPlatform3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "platform3.png");
+		mKeyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "key.png");
+		mShieldupRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "shieldup.png");
+		mShielddownRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "shielddown.png");
+		// The image is cut into 2 columns and 1 row.
+		mGoodguyRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals, activity, "goodguy.png", 2, 1);
 		
 		try 
 		{

@@ -1,0 +1,143 @@
+package com.fendaro.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.view.RenderSurfaceView;
+import org.robolectric.Robolectric;
+
+/** The host's side of the game: starts GameActivity and acts on it as a user would. */
+public final class GameHost {
+    private static final long FRAME_MILLIS = 16;
+
+    public final GameActivity activity;
+
+    private GameHost(final GameActivity pActivity) {
+        activity = pActivity;
+    }
+
+    /** Starts the activity and lets its window lay out, which creates the game (splash scene). */
+    public static GameHost start() {
+        final GameHost host = new GameHost(Robolectric.buildActivity(GameActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Runs the main looper, and with it the engine, for the given milliseconds of engine time. */
+    public void run(final long pMillis) {
+        for (long done = 0; done < pMillis; done += FRAME_MILLIS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+        }
+    }
+
+    /** Runs the engine for the given seconds of real time, the clock of the game's waves. */
+    public void waitReal(final double pSeconds) throws InterruptedException {
+        final long start = System.currentTimeMillis();
+        final long end = start + (long) (pSeconds * 1000);
+        for (long frame = 1; System.currentTimeMillis() < end; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+            final long sleep = Math.min(start + frame * FRAME_MILLIS, end) - System.currentTimeMillis();
+            if (sleep > 0) {
+                Thread.sleep(sleep);
+            }
+        }
+    }
+
+    public Camera camera() {
+        return activity.getEngine().getCamera();
+    }
+
+    public Scene scene() {
+        return activity.getEngine().getScene();
+    }
+
+    /** A down and an up at the point in game units (the 1000 x 600 camera, y up). */
+    public void tap(final float pX, final float pY) {
+        touch(MotionEvent.ACTION_DOWN, pX, pY);
+        touch(MotionEvent.ACTION_UP, pX, pY);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void touch(final int pAction, final float pX, final float pY) {
+        final View view = find(activity.getWindow().getDecorView());
+        final float viewX = pX / camera().getWidth() * view.getWidth();
+        final float viewY = (1 - pY / camera().getHeight()) * view.getHeight();
+        final long now = SystemClock.uptimeMillis();
+        final MotionEvent event = MotionEvent.obtain(now, now, pAction, viewX, viewY, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public void back() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public Map<String, ?> prefs() {
+        return new TreeMap<String, Object>(activity.getSharedPreferences(GameActivity.MYPREFS, 0).getAll());
+    }
+
+    /** The scene's class, then every visible text and every visible sprite inside the screen. */
+    public String describe() {
+        final StringBuilder out = new StringBuilder("scene: " + scene().getClass().getSimpleName() + "\n");
+        describe(scene(), true, out);
+        if (camera().getHUD() != null) {
+            describe(camera().getHUD(), false, out);
+        }
+        return out.toString();
+    }
+
+    private void describe(final IEntity pEntity, final boolean pInScene, final StringBuilder pOut) {
+        if (!pEntity.isVisible()) {
+            return;
+        }
+        if (pEntity instanceof Text && ((Text) pEntity).getText().length() > 0) {
+            pOut.append("  text \"").append(((Text) pEntity).getText().toString().replace("\n", "\\n")).append("\"\n");
+        } else if (pEntity instanceof Sprite) {
+            final float[] at = pEntity.convertLocalCoordinatesToSceneCoordinates(pEntity.getWidth() * 0.5f, pEntity.getHeight() * 0.5f);
+            final float left = pInScene ? camera().getXMin() : 0;
+            final float bottom = pInScene ? camera().getYMin() : 0;
+            if (at[0] >= left && at[0] <= left + camera().getWidth() && at[1] >= bottom && at[1] <= bottom + camera().getHeight()) {
+                pOut.append("  sprite ").append(((Sprite) pEntity).getTextureRegion().getSourceName());
+                if (pEntity instanceof AnimatedSprite) {
+                    pOut.append(" [tile ").append(((AnimatedSprite) pEntity).getCurrentTileIndex()).append(']');
+                }
+                pOut.append(' ').append(Math.round(at[0])).append(',').append(Math.round(at[1])).append('\n');
+            }
+        }
+        for (int i = 0; i < pEntity.getChildCount(); i++) {
+            describe(pEntity.getChildByIndex(i), pInScene, pOut);
+        }
+    }
+
+    private static View find(final View pView) {
+        if (pView instanceof RenderSurfaceView) {
+            return pView;
+        }
+        if (pView instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+                final View found = find(((ViewGroup) pView).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

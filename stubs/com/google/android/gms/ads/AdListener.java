@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' AdListener: ad life-cycle callbacks, all empty by default.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() { }
+    public void onAdFailedToLoad(final int pErrorCode) { }
+    public void onAdOpened() { }
+    public void onAdClosed() { }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdSize: a banner size in density-independent pixels.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize FULL_BANNER = new AdSize(468, 60);
+
+    private final int mWidth;
+    private final int mHeight;
+
+    private AdSize(final int pWidth, final int pHeight) {
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+
+    public int getWidth() { return mWidth; }
+    public int getHeight() { return mHeight; }
+}

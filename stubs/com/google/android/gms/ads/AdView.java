@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads' AdView: an empty banner view that remembers its size, unit id
+// and last request; nothing is fetched or shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize mAdSize;
+    private String mAdUnitId;
+    private AdRequest mAdRequest;
+
+    public AdView(final Context pContext) {
+        super(pContext);
+    }
+
+    public AdSize getAdSize() { return mAdSize; }
+    public void setAdSize(final AdSize pAdSize) { mAdSize = pAdSize; }
+    public String getAdUnitId() { return mAdUnitId; }
+    public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
+    public AdRequest getAdRequest() { return mAdRequest; }
+    public void loadAd(final AdRequest pAdRequest) { mAdRequest = pAdRequest; }
+}

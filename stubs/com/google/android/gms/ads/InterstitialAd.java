@@ -1,0 +1,42 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: an ad counts as loaded as soon as it is asked
+// for, and showing it counts the show, opens it and closes it again at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private String mAdUnitId;
+    private AdListener mAdListener;
+    private boolean mLoaded;
+    private int mShowCount;
+
+    public InterstitialAd(final Context pContext) {
+    }
+
+    public String getAdUnitId() { return mAdUnitId; }
+    public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
+    public void setAdListener(final AdListener pAdListener) { mAdListener = pAdListener; }
+    public boolean isLoaded() { return mLoaded; }
+    public int getShowCount() { return mShowCount; }
+
+    public void loadAd(final AdRequest pAdRequest) {
+        mLoaded = true;
+        if (mAdListener != null) {
+            mAdListener.onAdLoaded();
+        }
+    }
+
+    public void show() {
+        if (!mLoaded) {
+            return;
+        }
+        mShowCount++;
+        if (mAdListener != null) {
+            mAdListener.onAdOpened();
+        }
+        mLoaded = false; // before onAdClosed, so a listener that reloads there finds a fresh ad
+        if (mAdListener != null) {
+            mAdListener.onAdClosed();
+        }
+    }
+}

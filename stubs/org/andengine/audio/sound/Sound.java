@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's Sound: a silent effect that keeps its rate and volume and counts its
+// plays.
+package org.andengine.audio.sound;
+
+public class Sound {
+    private float mRate = 1;
+    private float mVolume = 1;
+    private boolean mLooping;
+    private int mPlayCount;
+
+    public void play() { mPlayCount++; }
+    public void stop() { } // nothing is sounding, so there is nothing to stop
+    public int getPlayCount() { return mPlayCount; }
+    public float getRate() { return mRate; }
+    public void setRate(final float pRate) { mRate = pRate; }
+    public float getVolume() { return mVolume; }
+    public void setVolume(final float pVolume) { mVolume = pVolume; }
+    public boolean isLooping() { return mLooping; }
+    public void setLooping(final boolean pLooping) { mLooping = pLooping; }
+}

@@ -1,0 +1,84 @@
+// Stand-in for AndEngine's EngineOptions: what the activity asks of the engine.
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
+
+public class EngineOptions {
+    private final boolean mFullscreen;
+    private final ScreenOrientation mScreenOrientation;
+    private final IResolutionPolicy mResolutionPolicy;
+    private final Camera mCamera;
+    private final AudioOptions mAudioOptions = new AudioOptions();
+    private final RenderOptions mRenderOptions = new RenderOptions();
+    private final TouchOptions mTouchOptions = new TouchOptions();
+    private WakeLockOptions mWakeLockOptions = WakeLockOptions.SCREEN_ON;
+
+    public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy,
+            final Camera pCamera) {
+        mFullscreen = pFullscreen;
+        mScreenOrientation = pScreenOrientation;
+        mResolutionPolicy = pResolutionPolicy;
+        mCamera = pCamera;
+    }
+
+    public boolean isFullscreen() { return mFullscreen; }
+    public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
+    public IResolutionPolicy getResolutionPolicy() { return mResolutionPolicy; }
+    public Camera getCamera() { return mCamera; }
+    public AudioOptions getAudioOptions() { return mAudioOptions; }
+    public RenderOptions getRenderOptions() { return mRenderOptions; }
+    public TouchOptions getTouchOptions() { return mTouchOptions; }
+    public WakeLockOptions getWakeLockOptions() { return mWakeLockOptions; }
+
+    public EngineOptions setWakeLockOptions(final WakeLockOptions pWakeLockOptions) {
+        mWakeLockOptions = pWakeLockOptions;
+        return this;
+    }
+
+    public static class AudioOptions {
+        private boolean mNeedsMusic;
+        private boolean mNeedsSound;
+
+        public boolean needsMusic() { return mNeedsMusic; }
+        public boolean needsSound() { return mNeedsSound; }
+
+        public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
+            mNeedsMusic = pNeedsMusic;
+            return this;
+        }
+
+        public AudioOptions setNeedsSound(final boolean pNeedsSound) {
+            mNeedsSound = pNeedsSound;
+            return this;
+        }
+    }
+
+    public static class RenderOptions {
+        private final ConfigChooserOptions mConfigChooserOptions = new ConfigChooserOptions();
+
+        public ConfigChooserOptions getConfigChooserOptions() { return mConfigChooserOptions; }
+    }
+
+    public static class ConfigChooserOptions {
+        private boolean mRequestedMultiSampling;
+
+        public boolean isRequestedMultiSampling() { return mRequestedMultiSampling; }
+
+        public ConfigChooserOptions setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
+            mRequestedMultiSampling = pRequestedMultiSampling;
+            return this;
+        }
+    }
+
+    public static class TouchOptions {
+        private boolean mNeedsMultiTouch;
+
+        public boolean needsMultiTouch() { return mNeedsMultiTouch; }
+
+        public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
+            mNeedsMultiTouch = pNeedsMultiTouch;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for AndEngine's ParticleSystem: nothing is simulated or drawn; it only holds its
+// emitter, rates, initializers, modifiers and the spawn switch.
+package org.andengine.entity.particle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.entity.particle.initializer.IParticleInitializer;
+import org.andengine.entity.particle.modifier.IParticleModifier;
+
+public class ParticleSystem<T extends IEntity> extends Entity {
+    private final IParticleEmitter mParticleEmitter;
+    private final float mRateMinimum;
+    private final float mRateMaximum;
+    private final int mParticlesMaximum;
+    private final ArrayList<IParticleInitializer<T>> mParticleInitializers = new ArrayList<IParticleInitializer<T>>();
+    private final ArrayList<IParticleModifier<T>> mParticleModifiers = new ArrayList<IParticleModifier<T>>();
+    private boolean mParticlesSpawnEnabled = true;
+
+    public ParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum,
+            final int pParticlesMaximum) {
+        mParticleEmitter = pParticleEmitter;
+        mRateMinimum = pRateMinimum;
+        mRateMaximum = pRateMaximum;
+        mParticlesMaximum = pParticlesMaximum;
+    }
+
+    public IParticleEmitter getParticleEmitter() { return mParticleEmitter; }
+    public float getRateMinimum() { return mRateMinimum; }
+    public float getRateMaximum() { return mRateMaximum; }
+    public int getParticlesMaximum() { return mParticlesMaximum; }
+    public boolean isParticlesSpawnEnabled() { return mParticlesSpawnEnabled; }
+    public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) { mParticlesSpawnEnabled = pParticlesSpawnEnabled; }
+
+    public void addParticleInitializer(final IParticleInitializer<T> pParticleInitializer) {
+        mParticleInitializers.add(pParticleInitializer);
+    }
+
+    public void addParticleModifier(final IParticleModifier<T> pParticleModifier) {
+        mParticleModifiers.add(pParticleModifier);
+    }
+
+    public List<IParticleInitializer<T>> getParticleInitializers() { return Collections.unmodifiableList(mParticleInitializers); }
+    public List<IParticleModifier<T>> getParticleModifiers() { return Collections.unmodifiableList(mParticleModifiers); }
+}

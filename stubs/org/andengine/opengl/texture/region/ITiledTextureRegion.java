@@ -1,0 +1,16 @@
+// Stand-in for AndEngine's ITiledTextureRegion: a region cut into equal tiles, left to right then
+// top to bottom; its width and height are those of one tile.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+    int getTileCount();
+
+    int getCurrentTileIndex();
+
+    void setCurrentTileIndex(int pCurrentTileIndex);
+
+    ITextureRegion getTextureRegion(int pTileIndex);
+
+    @Override
+    ITiledTextureRegion deepCopy();
+}

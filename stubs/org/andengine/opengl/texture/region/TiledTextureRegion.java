@@ -1,0 +1,56 @@
+// Stand-in for AndEngine's TiledTextureRegion: an image of columns x rows equal tiles.
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class TiledTextureRegion implements ITiledTextureRegion {
+    private final TextureRegion mRegion;
+    private final int mTileColumns;
+    private final int mTileRows;
+    private int mCurrentTileIndex;
+
+    public TiledTextureRegion(final TextureRegion pRegion, final int pTileColumns, final int pTileRows) {
+        mRegion = pRegion;
+        mTileColumns = pTileColumns;
+        mTileRows = pTileRows;
+    }
+
+    @Override public int getTileCount() { return mTileColumns * mTileRows; }
+    @Override public int getCurrentTileIndex() { return mCurrentTileIndex; }
+
+    @Override
+    public void setCurrentTileIndex(final int pCurrentTileIndex) {
+        if (pCurrentTileIndex < 0 || pCurrentTileIndex >= getTileCount()) {
+            throw new IndexOutOfBoundsException("Tile " + pCurrentTileIndex + " of " + getTileCount());
+        }
+        mCurrentTileIndex = pCurrentTileIndex;
+    }
+
+    @Override
+    public ITextureRegion getTextureRegion(final int pTileIndex) {
+        final int column = pTileIndex % mTileColumns;
+        final int row = pTileIndex / mTileColumns;
+        return new TextureRegion(getTexture(), getSourceName(), getTextureX() + column * getWidth(),
+                getTextureY() + row * getHeight(), getWidth(), getHeight());
+    }
+
+    @Override public float getTextureX() { return mRegion.getTextureX(); }
+    @Override public float getTextureY() { return mRegion.getTextureY(); }
+
+    @Override
+    public void setTexturePosition(final float pTextureX, final float pTextureY) {
+        mRegion.setTexturePosition(pTextureX, pTextureY);
+    }
+
+    @Override public float getWidth() { return mRegion.getWidth() / mTileColumns; }
+    @Override public float getHeight() { return mRegion.getHeight() / mTileRows; }
+    @Override public ITexture getTexture() { return mRegion.getTexture(); }
+    @Override public String getSourceName() { return mRegion.getSourceName(); }
+
+    @Override
+    public TiledTextureRegion deepCopy() {
+        final TiledTextureRegion copy = new TiledTextureRegion(mRegion.deepCopy(), mTileColumns, mTileRows);
+        copy.mCurrentTileIndex = mCurrentTileIndex;
+        return copy;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's Debug logger: writes to android.util.Log.
+package org.andengine.util.debug;
+
+import android.util.Log;
+
+public final class Debug {
+    private static final String TAG = "AndEngine";
+
+    private Debug() {
+    }
+
+    public static void d(final String pMessage) {
+        Log.d(TAG, pMessage);
+    }
+
+    public static void w(final String pMessage) {
+        Log.w(TAG, pMessage);
+    }
+
+    public static void e(final Throwable pThrowable) {
+        Log.e(TAG, String.valueOf(pThrowable.getMessage()), pThrowable);
+    }
+
+    public static void e(final String pMessage, final Throwable pThrowable) {
+        Log.e(TAG, pMessage, pThrowable);
+    }
+}

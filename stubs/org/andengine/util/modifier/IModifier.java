@@ -1,0 +1,29 @@
+// Stand-in for AndEngine's IModifier: a change of an item over time. onUpdate returns the seconds
+// it used, so sequences and loops can hand the rest of a frame on.
+package org.andengine.util.modifier;
+
+public interface IModifier<T> {
+    void reset();
+
+    boolean isFinished();
+
+    boolean isAutoUnregisterWhenFinished();
+
+    void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
+
+    float getDuration();
+
+    float getSecondsElapsed();
+
+    float onUpdate(float pSecondsElapsed, T pItem);
+
+    void addModifierListener(IModifierListener<T> pModifierListener);
+
+    boolean removeModifierListener(IModifierListener<T> pModifierListener);
+
+    interface IModifierListener<T> {
+        void onModifierStarted(IModifier<T> pModifier, T pItem);
+
+        void onModifierFinished(IModifier<T> pModifier, T pItem);
+    }
+}
