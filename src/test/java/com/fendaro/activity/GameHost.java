@@ -21,21 +21,31 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The host's side of the game: starts GameActivity and acts on it as a user would. */
 public final class GameHost {
     private static final long FRAME_MILLIS = 16;
 
+    public final ActivityController<GameActivity> controller;
     public final GameActivity activity;
 
-    private GameHost(final GameActivity pActivity) {
-        activity = pActivity;
+    private GameHost(final ActivityController<GameActivity> pController) {
+        controller = pController;
+        activity = pController.get();
     }
 
     /** Starts the activity and lets its window lay out, which creates the game (splash scene). */
     public static GameHost start() {
-        final GameHost host = new GameHost(Robolectric.buildActivity(GameActivity.class).setup().get());
+        final GameHost host = new GameHost(Robolectric.buildActivity(GameActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Starts the game and runs it until the main menu shows. */
+    public static GameHost startToMenu() {
+        final GameHost host = start();
+        host.run(150);
         return host;
     }
 
