@@ -54,7 +54,7 @@ public class WorldSelector extends Entity {
 	public WorldSelector(int pMaxLevel, int pCameraWidth, int pCameraHeight,
 			Scene pScene, Engine pEngine) {
 		// Convert the highest reached level into the highest unlocked world
-		mMaxLevel = pMaxLevel / (GameData.MAXLEVELS / GameData.MAXWORLDS) + 1;
+		mMaxLevel = (pMaxLevel - 1) / (GameData.MAXLEVELS / GameData.MAXWORLDS) + 1;
 
 		// Pass the width and height of the camera
 		mCameraWidth = pCameraWidth;

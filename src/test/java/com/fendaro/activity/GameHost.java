@@ -13,6 +13,10 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.talrotor.scene.GameScene;
+import com.talrotor.tiledmap.BoxSprite;
+import com.talrotor.tiledmap.FlySprite;
+
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
@@ -46,6 +50,13 @@ public final class GameHost {
     public static GameHost startToMenu() {
         final GameHost host = start();
         host.run(150);
+        return host;
+    }
+
+    /** Starts the game and taps play on the main menu. */
+    public static GameHost startRound() {
+        final GameHost host = startToMenu();
+        host.tap(500, 150);
         return host;
     }
 
@@ -92,6 +103,31 @@ public final class GameHost {
         final MotionEvent event = MotionEvent.obtain(now, now, pAction, viewX, viewY, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /**
+     * Fires once the arm is ready, then puts the bird where the bullet arrives in the next frame
+     * (and the other birds off the screen, out of its way).
+     */
+    public void fireInto(final GameScene pGame, final BoxSprite pBird) {
+        pGame.mBoxSprites.forEach(b -> b.setX(b == pBird ? b.getX() : 1700));
+        fire();
+        FlySprite bullet = null;
+        for (int i = 0; i < pGame.getFirstChild().getChildCount(); i++) {
+            final IEntity child = pGame.getFirstChild().getChildByIndex(i);
+            if (child instanceof FlySprite && !child.isIgnoreUpdate() && child.getX() > -1000) {
+                bullet = (FlySprite) child;
+            }
+        }
+        pBird.autochangedir = false;
+        pBird.setPosition(bullet.getX() + bullet.getXSpeed() - pBird.getXSpeed(), bullet.getY() + bullet.getYSpeed() - pBird.getYSpeed());
+        run(20);
+    }
+
+    /** Waits out the arm's recoil, then touches the firing side of the screen. */
+    public void fire() {
+        run(400);
+        tap(700, 300);
     }
 
     public void back() {

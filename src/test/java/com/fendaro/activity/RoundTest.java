@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.talrotor.manager.SFXManager;
 import com.talrotor.scene.GameScene;
-import com.talrotor.scene.MainMenuScene;
 import com.talrotor.tiledmap.BoxSprite;
-import com.talrotor.tiledmap.FlySprite;
-import com.talrotor.tiledmap.Shell;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,7 +19,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.andengine.audio.sound.Sound;
-import org.andengine.entity.IEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -31,8 +26,7 @@ import org.junit.runner.RunWith;
 public class RoundTest {
     @Test
     public void roundAimsFiresHitsBirdsTakesBonusAndMisses() throws Exception {
-        final GameHost host = GameHost.startToMenu();
-        host.tap(500, 150);
+        final GameHost host = GameHost.startRound();
         final GameScene game = (GameScene) host.scene();
         assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
         assertTrue(host.describe().contains("text \"x99\"\n  text \"Best: 0\""));
@@ -44,7 +38,7 @@ public class RoundTest {
         // Aim up from the bottom-left corner, fire on the right and put a bird in the bullet's way.
         host.tap(100, 200);
         final BoxSprite bird = game.mBoxSprites.get(0);
-        fireInto(host, game, bird);
+        host.fireInto(game, bird);
         assertTrue(host.describe().contains("text \"x98\""));
         assertEquals(1, game.combonum);
         assertEquals(6, debris(game).size());
@@ -58,12 +52,12 @@ public class RoundTest {
         // The twentieth bird in a row asks for a red bonus bird in the next wave; it gives ten bullets.
         game.combonum = 19;
         host.waitReal(2.1);
-        fireInto(host, game, game.mBoxSprites.stream().filter(b -> !b.getHited()).findFirst().get());
+        host.fireInto(game, game.mBoxSprites.stream().filter(b -> !b.getHited()).findFirst().get());
         assertTrue(host.describe().contains("text \"Combo 20\""));
         host.waitReal(2.1);
         final BoxSprite bonus = game.mBoxSprites.stream().filter(b -> b.isBonusbird).findFirst().get();
         assertEquals(0f, bonus.getGreen(), 0f);
-        fireInto(host, game, bonus);
+        host.fireInto(game, bonus);
         assertTrue(host.describe().contains("text \"x106\""));
         assertTrue(host.describe().contains("sprite gfx/pop10.png"));
         assertNotEquals(500f, host.camera().getCenterX());
@@ -71,29 +65,13 @@ public class RoundTest {
         assertEquals(500f, host.camera().getCenterX(), 0f);
         assertEquals(300f, host.camera().getCenterY(), 0f);
 
-        // A bullet that leaves the screen throws mud at the edge and ends the combo.
-        host.tap(700, 300);
+        // A bullet that leaves the screen throws mud at the edge and ends the combo (birds out of its way).
+        game.mBoxSprites.forEach(b -> b.setX(1700));
+        host.fire();
         host.run(200);
         assertEquals(0, game.combonum);
         assertTrue(game.ppe.getCenterX() >= 1000 || game.ppe.getCenterY() >= 600);
         assertTrue(host.describe().contains("text \"x105\""));
-    }
-
-    private static void fireInto(final GameHost pHost, final GameScene pGame, final BoxSprite pBird) {
-        pHost.run(400);
-        pHost.touch(MotionEvent.ACTION_DOWN, 700, 300);
-        pHost.touch(MotionEvent.ACTION_UP, 700, 300);
-        FlySprite bullet = null;
-        for (int i = 0; i < pGame.getFirstChild().getChildCount(); i++) {
-            final IEntity child = pGame.getFirstChild().getChildByIndex(i);
-            if (child instanceof FlySprite && !child.isIgnoreUpdate() && child.getX() > -1000) {
-                bullet = (FlySprite) child;
-            }
-        }
-        // Both move in the next frame: the bird will stand where the bullet arrives.
-        pBird.autochangedir = false;
-        pBird.setPosition(bullet.getX() + bullet.getXSpeed() - pBird.getXSpeed(), bullet.getY() + bullet.getYSpeed() - pBird.getYSpeed());
-        pHost.run(20);
     }
 
     private static List<Body> bodies(final GameScene pGame) {
