@@ -19,7 +19,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
-import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -42,14 +41,12 @@ public class Engine {
     private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
     private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
     private final MusicManager mMusicManager = new MusicManager();
-    private final SoundManager mSoundManager = new SoundManager();
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mRunning;
     private long mLastTick;
-    private float mSecondsElapsedTotal;
     private SensorEventListener mAccelerationSensorListener;
 
     private final Runnable mTick = new Runnable() {
@@ -90,14 +87,11 @@ public class Engine {
         mHandler.removeCallbacks(mTick);
     }
 
-    public boolean isRunning() { return mRunning; }
     public EngineOptions getEngineOptions() { return mEngineOptions; }
     public Camera getCamera() { return mCamera; }
     public Scene getScene() { return mScene; }
     public void setScene(final Scene pScene) { mScene = pScene; }
-    public float getSecondsElapsedTotal() { return mSecondsElapsedTotal; }
     public MusicManager getMusicManager() { return mMusicManager; }
-    public SoundManager getSoundManager() { return mSoundManager; }
     public TextureManager getTextureManager() { return mTextureManager; }
     public FontManager getFontManager() { return mFontManager; }
     public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
@@ -121,7 +115,6 @@ public class Engine {
     }
 
     public void onUpdate(final float pSecondsElapsed) {
-        mSecondsElapsedTotal += pSecondsElapsed;
         final Runnable[] runnables;
         synchronized (mUpdateThreadRunnables) {
             runnables = mUpdateThreadRunnables.toArray(new Runnable[0]);
@@ -157,11 +150,11 @@ public class Engine {
         final float x = pMotionEvent.getX(index) / pView.getWidth() * mCamera.getWidth();
         final float y = (1 - pMotionEvent.getY(index) / pView.getHeight()) * mCamera.getHeight();
         final HUD hud = mCamera.getHUD();
-        if (hud != null && hud.onSceneTouchEvent(new TouchEvent(x, y, action, pointerID, pMotionEvent))) {
+        if (hud != null && hud.onSceneTouchEvent(new TouchEvent(x, y, action, pointerID))) {
             return true;
         }
         return mScene != null
-                && mScene.onSceneTouchEvent(new TouchEvent(mCamera.getXMin() + x, mCamera.getYMin() + y, action, pointerID, pMotionEvent));
+                && mScene.onSceneTouchEvent(new TouchEvent(mCamera.getXMin() + x, mCamera.getYMin() + y, action, pointerID));
     }
 
     public boolean enableAccelerationSensor(final Context pContext, final IAccelerationListener pAccelerationListener) {
@@ -175,12 +168,12 @@ public class Engine {
             @Override
             public void onSensorChanged(final SensorEvent pEvent) {
                 pAccelerationListener.onAccelerationChanged(
-                        new AccelerationData(pEvent.values[0], pEvent.values[1], pEvent.values[2], pEvent.accuracy));
+                        new AccelerationData(pEvent.values[0], pEvent.values[1]));
             }
 
             @Override
             public void onAccuracyChanged(final Sensor pSensor, final int pAccuracy) {
-                pAccelerationListener.onAccelerationAccuracyChanged(new AccelerationData(0, 0, 0, pAccuracy));
+                pAccelerationListener.onAccelerationAccuracyChanged(new AccelerationData(0, 0));
             }
         };
         return sensorManager.registerListener(mAccelerationSensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);

@@ -33,9 +33,7 @@ public class Entity implements IEntity {
     protected float mAlpha = 1;
     protected boolean mVisible = true;
     protected boolean mIgnoreUpdate;
-    protected boolean mDisposed;
     protected int mZIndex;
-    protected int mTag;
     protected Object mUserData;
     protected IEntity mParent;
     protected final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -76,10 +74,6 @@ public class Entity implements IEntity {
 
     @Override public float getWidth() { return mWidth; }
     @Override public float getHeight() { return mHeight; }
-    public float getWidthScaled() { return mWidth * mScaleX; }
-    public float getHeightScaled() { return mHeight * mScaleY; }
-    public void setWidth(final float pWidth) { mWidth = pWidth; }
-    public void setHeight(final float pHeight) { mHeight = pHeight; }
 
     @Override
     public void setSize(final float pWidth, final float pHeight) {
@@ -87,32 +81,15 @@ public class Entity implements IEntity {
         mHeight = pHeight;
     }
 
-    public float getAnchorCenterX() { return mAnchorCenterX; }
-    public float getAnchorCenterY() { return mAnchorCenterY; }
     public void setAnchorCenterX(final float pAnchorCenterX) { mAnchorCenterX = pAnchorCenterX; }
-    public void setAnchorCenterY(final float pAnchorCenterY) { mAnchorCenterY = pAnchorCenterY; }
-
-    public void setAnchorCenter(final float pAnchorCenterX, final float pAnchorCenterY) {
-        mAnchorCenterX = pAnchorCenterX;
-        mAnchorCenterY = pAnchorCenterY;
-    }
 
     @Override public float getRotation() { return mRotation; }
     @Override public void setRotation(final float pRotation) { mRotation = pRotation; }
-    public float getRotationCenterX() { return mRotationCenterX; }
-    public float getRotationCenterY() { return mRotationCenterY; }
     public void setRotationCenterX(final float pRotationCenterX) { mRotationCenterX = pRotationCenterX; }
     public void setRotationCenterY(final float pRotationCenterY) { mRotationCenterY = pRotationCenterY; }
 
-    public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-        mRotationCenterX = pRotationCenterX;
-        mRotationCenterY = pRotationCenterY;
-    }
-
     @Override public float getScaleX() { return mScaleX; }
     @Override public float getScaleY() { return mScaleY; }
-    public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
-    public void setScaleY(final float pScaleY) { mScaleY = pScaleY; }
 
     @Override
     public void setScale(final float pScale) {
@@ -126,20 +103,11 @@ public class Entity implements IEntity {
         mScaleY = pScaleY;
     }
 
-    public void setScaleCenterX(final float pScaleCenterX) { mScaleCenterX = pScaleCenterX; }
     public void setScaleCenterY(final float pScaleCenterY) { mScaleCenterY = pScaleCenterY; }
-
-    public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-        mScaleCenterX = pScaleCenterX;
-        mScaleCenterY = pScaleCenterY;
-    }
 
     // ---------------------------------------------------------------- colour and flags
 
-    public float getRed() { return mRed; }
     public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
-    @Override public float getAlpha() { return mAlpha; }
     @Override public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
     @Override
@@ -158,8 +126,6 @@ public class Entity implements IEntity {
     @Override public void setVisible(final boolean pVisible) { mVisible = pVisible; }
     @Override public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
     @Override public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
-    public int getTag() { return mTag; }
-    public void setTag(final int pTag) { mTag = pTag; }
     @Override public Object getUserData() { return mUserData; }
     @Override public void setUserData(final Object pUserData) { mUserData = pUserData; }
     @Override public int getZIndex() { return mZIndex; }
@@ -240,28 +206,14 @@ public class Entity implements IEntity {
         mUpdateHandlers.clear();
     }
 
-    public int getUpdateHandlerCount() {
-        return mUpdateHandlers.size();
-    }
-
     @Override
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
     }
 
     @Override
-    public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-        return mEntityModifiers.remove(pEntityModifier);
-    }
-
-    @Override
     public void clearEntityModifiers() {
         mEntityModifiers.clear();
-    }
-
-    @Override
-    public int getEntityModifierCount() {
-        return mEntityModifiers.size();
     }
 
     // ---------------------------------------------------------------- update
@@ -279,7 +231,7 @@ public class Entity implements IEntity {
                 continue;
             }
             modifier.onUpdate(pSecondsElapsed, this);
-            if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
+            if (modifier.isFinished()) {
                 mEntityModifiers.remove(modifier);
             }
         }
@@ -309,12 +261,7 @@ public class Entity implements IEntity {
 
     @Override
     public void dispose() {
-        mDisposed = true;
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return mDisposed;
+        // nothing is drawn, so nothing is held to be freed
     }
 
     // ---------------------------------------------------------------- coordinates
@@ -376,9 +323,5 @@ public class Entity implements IEntity {
         }
         final float[] parentCoordinates = mParent.convertSceneCoordinatesToLocalCoordinates(pX, pY);
         return convertParentCoordinatesToLocalCoordinates(parentCoordinates[0], parentCoordinates[1]);
-    }
-
-    public float[] getSceneCenterCoordinates() {
-        return convertLocalCoordinatesToSceneCoordinates(mWidth * 0.5f, mHeight * 0.5f);
     }
 }

@@ -34,8 +34,6 @@ public interface IEntity extends IUpdateHandler {
 
     void setScale(float pScaleX, float pScaleY);
 
-    float getAlpha();
-
     void setAlpha(float pAlpha);
 
     void setColor(float pRed, float pGreen, float pBlue);
@@ -84,11 +82,7 @@ public interface IEntity extends IUpdateHandler {
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
 
-    boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
     void clearEntityModifiers();
-
-    int getEntityModifierCount();
 
     float[] convertLocalCoordinatesToParentCoordinates(float pX, float pY);
 
@@ -101,8 +95,6 @@ public interface IEntity extends IUpdateHandler {
     void setUserData(Object pUserData);
 
     void dispose();
-
-    boolean isDisposed();
 
     void onAttached();
 

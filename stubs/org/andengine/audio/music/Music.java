@@ -11,7 +11,6 @@ public class Music {
     public void resume() { mPlaying = true; }
     public void stop() { mPlaying = false; }
     public boolean isPlaying() { return mPlaying; }
-    public boolean isLooping() { return mLooping; }
     public void setLooping(final boolean pLooping) { mLooping = pLooping; }
     public float getVolume() { return mVolume; }
     public void setVolume(final float pVolume) { mVolume = pVolume; }

@@ -5,7 +5,6 @@ package org.andengine.audio.sound;
 public class Sound {
     private float mRate = 1;
     private float mVolume = 1;
-    private boolean mLooping;
     private int mPlayCount;
 
     public void play() { mPlayCount++; }
@@ -15,6 +14,4 @@ public class Sound {
     public void setRate(final float pRate) { mRate = pRate; }
     public float getVolume() { return mVolume; }
     public void setVolume(final float pVolume) { mVolume = pVolume; }
-    public boolean isLooping() { return mLooping; }
-    public void setLooping(final boolean pLooping) { mLooping = pLooping; }
 }

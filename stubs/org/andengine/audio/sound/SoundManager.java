@@ -2,8 +2,6 @@
 package org.andengine.audio.sound;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class SoundManager {
     private final ArrayList<Sound> mSounds = new ArrayList<Sound>();
@@ -14,6 +12,4 @@ public class SoundManager {
     public void add(final Sound pSound) {
         mSounds.add(pSound);
     }
-
-    public List<Sound> getSounds() { return Collections.unmodifiableList(mSounds); }
 }

@@ -22,8 +22,6 @@ public class Camera {
 
     public float getXMin() { return mXMin; }
     public float getYMin() { return mYMin; }
-    public float getXMax() { return mXMin + mWidth; }
-    public float getYMax() { return mYMin + mHeight; }
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
     public float getCenterX() { return mXMin + mWidth * 0.5f; }
@@ -35,9 +33,7 @@ public class Camera {
     }
 
     public HUD getHUD() { return mHUD; }
-    public boolean hasHUD() { return mHUD != null; }
     public void setHUD(final HUD pHUD) { mHUD = pHUD; }
-    public IEntity getChaseEntity() { return mChaseEntity; }
     public void setChaseEntity(final IEntity pChaseEntity) { mChaseEntity = pChaseEntity; }
 
     public void onUpdate(final float pSecondsElapsed) {

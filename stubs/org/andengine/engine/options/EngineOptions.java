@@ -40,9 +40,6 @@ public class EngineOptions {
         private boolean mNeedsMusic;
         private boolean mNeedsSound;
 
-        public boolean needsMusic() { return mNeedsMusic; }
-        public boolean needsSound() { return mNeedsSound; }
-
         public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
             mNeedsMusic = pNeedsMusic;
             return this;
@@ -63,8 +60,6 @@ public class EngineOptions {
     public static class ConfigChooserOptions {
         private boolean mRequestedMultiSampling;
 
-        public boolean isRequestedMultiSampling() { return mRequestedMultiSampling; }
-
         public ConfigChooserOptions setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
             mRequestedMultiSampling = pRequestedMultiSampling;
             return this;
@@ -73,8 +68,6 @@ public class EngineOptions {
 
     public static class TouchOptions {
         private boolean mNeedsMultiTouch;
-
-        public boolean needsMultiTouch() { return mNeedsMultiTouch; }
 
         public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
             mNeedsMultiTouch = pNeedsMultiTouch;

@@ -3,8 +3,6 @@
 package org.andengine.entity.particle;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
@@ -30,9 +28,6 @@ public class ParticleSystem<T extends IEntity> extends Entity {
     }
 
     public IParticleEmitter getParticleEmitter() { return mParticleEmitter; }
-    public float getRateMinimum() { return mRateMinimum; }
-    public float getRateMaximum() { return mRateMaximum; }
-    public int getParticlesMaximum() { return mParticlesMaximum; }
     public boolean isParticlesSpawnEnabled() { return mParticlesSpawnEnabled; }
     public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) { mParticlesSpawnEnabled = pParticlesSpawnEnabled; }
 
@@ -43,7 +38,4 @@ public class ParticleSystem<T extends IEntity> extends Entity {
     public void addParticleModifier(final IParticleModifier<T> pParticleModifier) {
         mParticleModifiers.add(pParticleModifier);
     }
-
-    public List<IParticleInitializer<T>> getParticleInitializers() { return Collections.unmodifiableList(mParticleInitializers); }
-    public List<IParticleModifier<T>> getParticleModifiers() { return Collections.unmodifiableList(mParticleModifiers); }
 }

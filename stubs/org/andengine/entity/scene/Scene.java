@@ -26,17 +26,11 @@ public class Scene extends Entity {
     private IBackground mBackground = new Background(0, 0, 0);
     private boolean mBackgroundEnabled = true;
 
-    public IBackground getBackground() { return mBackground; }
     public void setBackground(final IBackground pBackground) { mBackground = pBackground; }
-    public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
     public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
 
     public void registerTouchArea(final ITouchArea pTouchArea) {
         mTouchAreas.add(pTouchArea);
-    }
-
-    public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-        return mTouchAreas.remove(pTouchArea);
     }
 
     public void clearTouchAreas() {
@@ -44,12 +38,8 @@ public class Scene extends Entity {
         mTouchAreaBindings.clear();
     }
 
-    public List<ITouchArea> getTouchAreas() { return mTouchAreas; }
-    public IOnSceneTouchListener getOnSceneTouchListener() { return mOnSceneTouchListener; }
     public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
-    public IOnAreaTouchListener getOnAreaTouchListener() { return mOnAreaTouchListener; }
     public void setOnAreaTouchListener(final IOnAreaTouchListener pListener) { mOnAreaTouchListener = pListener; }
-    public void setOnAreaTouchTraversalBackToFront() { mOnAreaTouchTraversalBackToFront = true; }
     public void setOnAreaTouchTraversalFrontToBack() { mOnAreaTouchTraversalBackToFront = false; }
     public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) { mTouchAreaBindingOnActionDownEnabled = pEnabled; }
 

@@ -21,10 +21,6 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
         return mVertexBufferObjectManager;
     }
 
-    public boolean isCullingEnabled() {
-        return mCullingEnabled;
-    }
-
     public void setCullingEnabled(final boolean pCullingEnabled) {
         mCullingEnabled = pCullingEnabled;
     }

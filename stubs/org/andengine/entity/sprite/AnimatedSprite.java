@@ -44,10 +44,6 @@ public class AnimatedSprite extends Sprite {
         mCurrentTileIndex = pCurrentTileIndex;
     }
 
-    public boolean isAnimationRunning() {
-        return mAnimationRunning;
-    }
-
     public void animate(final long pFrameDurationEach, final boolean pLoop) {
         final long[] durations = new long[getTileCount()];
         java.util.Arrays.fill(durations, pFrameDurationEach);

@@ -9,7 +9,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Sprite extends RectangularShape {
     protected final ITextureRegion mTextureRegion;
     private boolean mFlippedHorizontal;
-    private boolean mFlippedVertical;
 
     public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -28,6 +27,4 @@ public class Sprite extends RectangularShape {
 
     public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
     public void setFlippedHorizontal(final boolean pFlippedHorizontal) { mFlippedHorizontal = pFlippedHorizontal; }
-    public boolean isFlippedVertical() { return mFlippedVertical; }
-    public void setFlippedVertical(final boolean pFlippedVertical) { mFlippedVertical = pFlippedVertical; }
 }

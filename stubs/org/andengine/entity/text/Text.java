@@ -26,10 +26,7 @@ public class Text extends RectangularShape {
         setText(pText);
     }
 
-    public Font getFont() { return mFont; }
-    public int getCharactersMaximum() { return mCharactersMaximum; }
     public CharSequence getText() { return mText; }
-    public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
     public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
 
     public void setText(final CharSequence pText) {

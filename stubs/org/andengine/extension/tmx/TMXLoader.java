@@ -1,5 +1,6 @@
 // Stand-in for AndEngine's TMXLoader: reads a Tiled .tmx map from the assets with the platform DOM
-// parser into layers (csv tile data only), object groups and properties. No tileset is loaded.
+// parser into layers (csv tile data only; the tiles are counted, not kept) and object groups with
+// their properties and objects. No tileset is loaded.
 package org.andengine.extension.tmx;
 
 import java.io.IOException;
@@ -56,15 +57,14 @@ public class TMXLoader {
             for (final Element objectGroup : children(map, "objectgroup")) {
                 final ArrayList<TMXObject> objects = new ArrayList<TMXObject>();
                 for (final Element object : children(objectGroup, "object")) {
-                    objects.add(new TMXObject(number(object, "id"), object.getAttribute("name"), object.getAttribute("type"),
+                    objects.add(new TMXObject(object.getAttribute("name"), object.getAttribute("type"),
                             number(object, "x"), number(object, "y"), number(object, "width"), number(object, "height"),
                             properties(object, TMXObjectProperty::new)));
                 }
                 objectGroups.add(new TMXObjectGroup(objectGroup.getAttribute("name"),
                         properties(objectGroup, TMXObjectGroupProperty::new), objects));
             }
-            return new TMXTiledMap(Integer.parseInt(map.getAttribute("width")), Integer.parseInt(map.getAttribute("height")),
-                    tileWidth, tileHeight, layers, objectGroups, properties(map, TMXProperty::new));
+            return new TMXTiledMap(layers, objectGroups);
         } catch (final NumberFormatException e) {
             throw new TMXLoadException("Bad number in TMX map", e);
         }
@@ -83,11 +83,7 @@ public class TMXLoader {
         if (cells.length != columns * rows) {
             throw new TMXLoadException("TMX layer '" + name + "': " + cells.length + " tiles for " + columns + "x" + rows);
         }
-        final int[] globalTileIDs = new int[cells.length];
-        for (int i = 0; i < cells.length; i++) {
-            globalTileIDs[i] = (int) Long.parseLong(cells[i]);
-        }
-        return new TMXLayer(name, columns, rows, pTileWidth, pTileHeight, globalTileIDs);
+        return new TMXLayer(name, columns, rows, pTileWidth, pTileHeight);
     }
 
     private static <T extends TMXProperty> ArrayList<T> properties(final Element pOwner, final BiFunction<String, String, T> pFactory) {

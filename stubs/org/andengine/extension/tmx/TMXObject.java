@@ -5,7 +5,6 @@ package org.andengine.extension.tmx;
 import java.util.ArrayList;
 
 public class TMXObject {
-    private final int mId;
     private final String mName;
     private final String mType;
     private final int mX;
@@ -14,9 +13,8 @@ public class TMXObject {
     private final int mHeight;
     private final ArrayList<TMXObjectProperty> mTMXObjectProperties;
 
-    TMXObject(final int pId, final String pName, final String pType, final int pX, final int pY, final int pWidth, final int pHeight,
+    TMXObject(final String pName, final String pType, final int pX, final int pY, final int pWidth, final int pHeight,
             final ArrayList<TMXObjectProperty> pTMXObjectProperties) {
-        mId = pId;
         mName = pName;
         mType = pType;
         mX = pX;
@@ -26,7 +24,6 @@ public class TMXObject {
         mTMXObjectProperties = pTMXObjectProperties;
     }
 
-    public int getId() { return mId; }
     public String getName() { return mName; }
     public String getType() { return mType; }
     public int getX() { return mX; }

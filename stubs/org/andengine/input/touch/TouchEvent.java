@@ -9,20 +9,17 @@ public class TouchEvent {
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
     public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
     public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
-    public static final int ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
 
     private float mX;
     private float mY;
     private final int mAction;
     private final int mPointerID;
-    private final MotionEvent mMotionEvent;
 
-    public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
+    public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID) {
         mX = pX;
         mY = pY;
         mAction = pAction;
         mPointerID = pPointerID;
-        mMotionEvent = pMotionEvent;
     }
 
     public float getX() { return mX; }
@@ -33,17 +30,10 @@ public class TouchEvent {
         mY = pY;
     }
 
-    public void offset(final float pDeltaX, final float pDeltaY) {
-        mX += pDeltaX;
-        mY += pDeltaY;
-    }
-
     public int getAction() { return mAction; }
     public int getPointerID() { return mPointerID; }
-    public MotionEvent getMotionEvent() { return mMotionEvent; }
     public boolean isActionDown() { return mAction == ACTION_DOWN; }
     public boolean isActionUp() { return mAction == ACTION_UP; }
     public boolean isActionMove() { return mAction == ACTION_MOVE; }
     public boolean isActionCancel() { return mAction == ACTION_CANCEL; }
-    public boolean isActionOutside() { return mAction == ACTION_OUTSIDE; }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Font: a typeface file at a size, with fill and stroke colours. Nothing
-// is rendered; text is measured with a fixed advance of 0.6 of the size per character.
+// Stand-in for AndEngine's Font: a typeface file at a size, with a fill colour. Nothing is
+// rendered; text is measured with a fixed advance of 0.6 of the size per character.
 package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
@@ -22,9 +22,7 @@ public class Font {
         mColor = pColor;
     }
 
-    public String getAssetPath() { return mAssetPath; }
     public float getSize() { return mSize; }
-    public int getColor() { return mColor; }
     public ITexture getTexture() { return mTexture; }
     public float getLineHeight() { return mSize * LINE_HEIGHT; }
 

@@ -33,6 +33,6 @@ public final class FontFactory {
         } catch (final IOException e) {
             throw new IllegalArgumentException("Could not load font: " + path, e);
         }
-        return new StrokeFont(pFontManager, pTexture, path, pSize, pColor, pStrokeWidth, pStrokeColor);
+        return new StrokeFont(pFontManager, pTexture, path, pSize, pColor);
     }
 }

@@ -16,8 +16,4 @@ public class FontManager {
     public void unloadFont(final Font pFont) {
         mFontsLoaded.remove(pFont);
     }
-
-    public boolean isFontLoaded(final Font pFont) {
-        return mFontsLoaded.contains(pFont);
-    }
 }

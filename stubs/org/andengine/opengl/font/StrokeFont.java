@@ -1,19 +1,12 @@
-// Stand-in for AndEngine's StrokeFont: a Font with an outline of a width and colour.
+// Stand-in for AndEngine's StrokeFont: a Font with an outline; as nothing is drawn, the outline's
+// width and colour are not kept.
 package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class StrokeFont extends Font {
-    private final float mStrokeWidth;
-    private final int mStrokeColor;
-
     public StrokeFont(final FontManager pFontManager, final ITexture pTexture, final String pAssetPath, final float pSize,
-            final int pColor, final float pStrokeWidth, final int pStrokeColor) {
+            final int pColor) {
         super(pFontManager, pTexture, pAssetPath, pSize, pColor);
-        mStrokeWidth = pStrokeWidth;
-        mStrokeColor = pStrokeColor;
     }
-
-    public float getStrokeWidth() { return mStrokeWidth; }
-    public int getStrokeColor() { return mStrokeColor; }
 }

@@ -17,7 +17,6 @@ import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
-import org.andengine.entity.scene.Scene;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
@@ -151,8 +150,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
     }
 
     public boolean isGameLoaded() { return mGameCreated; }
-    public boolean isGamePaused() { return mGamePaused; }
-    public boolean isGameRunning() { return !mGamePaused; }
     public Engine getEngine() { return mEngine; }
     public VertexBufferObjectManager getVertexBufferObjectManager() { return mEngine.getVertexBufferObjectManager(); }
     public TextureManager getTextureManager() { return mEngine.getTextureManager(); }

@@ -7,19 +7,11 @@ public interface IModifier<T> {
 
     boolean isFinished();
 
-    boolean isAutoUnregisterWhenFinished();
-
-    void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
-
     float getDuration();
 
     float getSecondsElapsed();
 
     float onUpdate(float pSecondsElapsed, T pItem);
-
-    void addModifierListener(IModifierListener<T> pModifierListener);
-
-    boolean removeModifierListener(IModifierListener<T> pModifierListener);
 
     interface IModifierListener<T> {
         void onModifierStarted(IModifier<T> pModifier, T pItem);

@@ -3,7 +3,6 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() { }
-    public void onAdFailedToLoad(final int pErrorCode) { }
     public void onAdOpened() { }
     public void onAdClosed() { }
 }

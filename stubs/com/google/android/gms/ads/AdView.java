@@ -14,10 +14,7 @@ public class AdView extends View {
         super(pContext);
     }
 
-    public AdSize getAdSize() { return mAdSize; }
     public void setAdSize(final AdSize pAdSize) { mAdSize = pAdSize; }
-    public String getAdUnitId() { return mAdUnitId; }
     public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
-    public AdRequest getAdRequest() { return mAdRequest; }
     public void loadAd(final AdRequest pAdRequest) { mAdRequest = pAdRequest; }
 }

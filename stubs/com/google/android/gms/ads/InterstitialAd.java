@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: an ad counts as loaded as soon as it is asked
-// for, and showing it counts the show, opens it and closes it again at once.
+// for, and showing it opens it and closes it again at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,16 +8,13 @@ public class InterstitialAd {
     private String mAdUnitId;
     private AdListener mAdListener;
     private boolean mLoaded;
-    private int mShowCount;
 
     public InterstitialAd(final Context pContext) {
     }
 
-    public String getAdUnitId() { return mAdUnitId; }
     public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
     public void setAdListener(final AdListener pAdListener) { mAdListener = pAdListener; }
     public boolean isLoaded() { return mLoaded; }
-    public int getShowCount() { return mShowCount; }
 
     public void loadAd(final AdRequest pAdRequest) {
         mLoaded = true;
@@ -30,7 +27,6 @@ public class InterstitialAd {
         if (!mLoaded) {
             return;
         }
-        mShowCount++;
         if (mAdListener != null) {
             mAdListener.onAdOpened();
         }

@@ -21,10 +21,6 @@ public class TimerHandler implements IUpdateHandler {
         mTimerCallback = pTimerCallback;
     }
 
-    public boolean isTimerCallbackTriggered() {
-        return mTimerCallbackTriggered;
-    }
-
     @Override
     public void onUpdate(final float pSecondsElapsed) {
         if (mAutoReset) {

@@ -12,8 +12,6 @@ public abstract class BaseParticleEmitter implements IParticleEmitter {
 
     public float getCenterX() { return mCenterX; }
     public float getCenterY() { return mCenterY; }
-    public void setCenterX(final float pCenterX) { mCenterX = pCenterX; }
-    public void setCenterY(final float pCenterY) { mCenterY = pCenterY; }
 
     public void setCenter(final float pCenterX, final float pCenterY) {
         mCenterX = pCenterX;

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's CircleOutlineParticleEmitter: particles spawn on a circle's rim.
+// Stand-in for AndEngine's CircleOutlineParticleEmitter (particles spawn on a circle's rim): holds
+// the circle's centre and radius.
 package org.andengine.entity.particle.emitter;
 
 public class CircleOutlineParticleEmitter extends BaseParticleEmitter {
@@ -7,12 +8,5 @@ public class CircleOutlineParticleEmitter extends BaseParticleEmitter {
     public CircleOutlineParticleEmitter(final float pCenterX, final float pCenterY, final float pRadius) {
         super(pCenterX, pCenterY);
         mRadius = pRadius;
-    }
-
-    @Override
-    public void getPositionOffset(final float[] pOffset) {
-        final double angle = Math.random() * 2 * Math.PI;
-        pOffset[0] = mCenterX + (float) (Math.cos(angle) * mRadius);
-        pOffset[1] = mCenterY + (float) (Math.sin(angle) * mRadius);
     }
 }

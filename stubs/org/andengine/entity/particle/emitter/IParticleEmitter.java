@@ -1,7 +1,6 @@
-// Stand-in for AndEngine's IParticleEmitter: the shape new particles spawn in.
+// Stand-in for AndEngine's IParticleEmitter: the shape new particles spawn in; the stand-in only
+// holds it, as no particles exist.
 package org.andengine.entity.particle.emitter;
 
 public interface IParticleEmitter {
-    /** Writes a random spawn point (x into [0], y into [1]) within the emitter's shape. */
-    void getPositionOffset(float[] pOffset);
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's RectangleParticleEmitter: particles spawn anywhere inside a rectangle
-// centred on the emitter's centre.
+// Stand-in for AndEngine's RectangleParticleEmitter (particles spawn anywhere inside a rectangle
+// centred on the emitter's centre): holds the centre and the rectangle's size.
 package org.andengine.entity.particle.emitter;
 
 public class RectangleParticleEmitter extends BaseParticleEmitter {
@@ -10,11 +10,5 @@ public class RectangleParticleEmitter extends BaseParticleEmitter {
         super(pCenterX, pCenterY);
         mWidth = pWidth;
         mHeight = pHeight;
-    }
-
-    @Override
-    public void getPositionOffset(final float[] pOffset) {
-        pOffset[0] = mCenterX + (float) ((Math.random() - 0.5) * mWidth);
-        pOffset[1] = mCenterY + (float) ((Math.random() - 0.5) * mHeight);
     }
 }

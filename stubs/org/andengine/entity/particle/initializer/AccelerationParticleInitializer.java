@@ -11,7 +11,4 @@ public class AccelerationParticleInitializer<T extends IEntity> implements IPart
         mAccelerationX = pAccelerationX;
         mAccelerationY = pAccelerationY;
     }
-
-    public float getAccelerationX() { return mAccelerationX; }
-    public float getAccelerationY() { return mAccelerationY; }
 }

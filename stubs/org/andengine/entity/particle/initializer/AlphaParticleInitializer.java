@@ -9,6 +9,4 @@ public class AlphaParticleInitializer<T extends IEntity> implements IParticleIni
     public AlphaParticleInitializer(final float pAlpha) {
         mAlpha = pAlpha;
     }
-
-    public float getAlpha() { return mAlpha; }
 }

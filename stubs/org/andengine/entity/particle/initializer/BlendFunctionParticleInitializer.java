@@ -11,7 +11,4 @@ public class BlendFunctionParticleInitializer<T extends IEntity> implements IPar
         mBlendFunctionSource = pBlendFunctionSource;
         mBlendFunctionDestination = pBlendFunctionDestination;
     }
-
-    public int getBlendFunctionSource() { return mBlendFunctionSource; }
-    public int getBlendFunctionDestination() { return mBlendFunctionDestination; }
 }

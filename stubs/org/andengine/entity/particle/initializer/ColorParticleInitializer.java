@@ -13,8 +13,4 @@ public class ColorParticleInitializer<T extends IEntity> implements IParticleIni
         mGreen = pGreen;
         mBlue = pBlue;
     }
-
-    public float getRed() { return mRed; }
-    public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
 }

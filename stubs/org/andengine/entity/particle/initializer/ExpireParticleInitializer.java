@@ -16,7 +16,4 @@ public class ExpireParticleInitializer<T extends IEntity> implements IParticleIn
         mMinLifeTime = pMinLifeTime;
         mMaxLifeTime = pMaxLifeTime;
     }
-
-    public float getMinLifeTime() { return mMinLifeTime; }
-    public float getMaxLifeTime() { return mMaxLifeTime; }
 }

@@ -11,7 +11,4 @@ public class RotationParticleInitializer<T extends IEntity> implements IParticle
         mMinRotation = pMinRotation;
         mMaxRotation = pMaxRotation;
     }
-
-    public float getMinRotation() { return mMinRotation; }
-    public float getMaxRotation() { return mMaxRotation; }
 }

@@ -16,11 +16,6 @@ public class VelocityParticleInitializer<T extends IEntity> implements IParticle
         setVelocityY(pMinVelocityY, pMaxVelocityY);
     }
 
-    public float getMinVelocityX() { return mMinVelocityX; }
-    public float getMaxVelocityX() { return mMaxVelocityX; }
-    public float getMinVelocityY() { return mMinVelocityY; }
-    public float getMaxVelocityY() { return mMaxVelocityY; }
-
     public void setVelocityX(final float pMinVelocityX, final float pMaxVelocityX) {
         mMinVelocityX = pMinVelocityX;
         mMaxVelocityX = pMaxVelocityX;

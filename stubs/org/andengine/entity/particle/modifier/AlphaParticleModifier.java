@@ -16,9 +16,4 @@ public class AlphaParticleModifier<T extends IEntity> implements IParticleModifi
         mFromAlpha = pFromAlpha;
         mToAlpha = pToAlpha;
     }
-
-    public float getFromTime() { return mFromTime; }
-    public float getToTime() { return mToTime; }
-    public float getFromAlpha() { return mFromAlpha; }
-    public float getToAlpha() { return mToAlpha; }
 }

@@ -25,13 +25,4 @@ public class ColorParticleModifier<T extends IEntity> implements IParticleModifi
         mFromBlue = pFromBlue;
         mToBlue = pToBlue;
     }
-
-    public float getFromTime() { return mFromTime; }
-    public float getToTime() { return mToTime; }
-    public float getFromRed() { return mFromRed; }
-    public float getToRed() { return mToRed; }
-    public float getFromGreen() { return mFromGreen; }
-    public float getToGreen() { return mToGreen; }
-    public float getFromBlue() { return mFromBlue; }
-    public float getToBlue() { return mToBlue; }
 }

@@ -16,9 +16,4 @@ public class ScaleParticleModifier<T extends IEntity> implements IParticleModifi
         mFromScale = pFromScale;
         mToScale = pToScale;
     }
-
-    public float getFromTime() { return mFromTime; }
-    public float getToTime() { return mToTime; }
-    public float getFromScale() { return mFromScale; }
-    public float getToScale() { return mToScale; }
 }

@@ -3,8 +3,6 @@ package org.andengine.extension.physics.box2d;
 
 import java.util.ArrayList;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 
@@ -30,10 +28,5 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> impleme
             }
         }
         return null;
-    }
-
-    public Body findBodyByShape(final IEntity pShape) {
-        final PhysicsConnector physicsConnector = findPhysicsConnectorByShape(pShape);
-        return physicsConnector == null ? null : physicsConnector.getBody();
     }
 }

@@ -89,14 +89,6 @@ public class PhysicsWorld implements IUpdateHandler {
         mWorld.setContactListener(pContactListener);
     }
 
-    public Vector2 getGravity() {
-        return mWorld.getGravity();
-    }
-
-    public void setGravity(final Vector2 pGravity) {
-        mWorld.setGravity(pGravity);
-    }
-
     public void dispose() {
         mWorld.dispose();
     }

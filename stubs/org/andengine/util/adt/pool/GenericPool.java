@@ -5,14 +5,11 @@ import java.util.ArrayDeque;
 
 public abstract class GenericPool<T> {
     private final ArrayDeque<T> mAvailableItems = new ArrayDeque<T>();
-    private int mUnrecycledItemCount;
 
     protected abstract T onAllocatePoolItem();
 
     public synchronized T obtainPoolItem() {
-        final T item = mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.pop();
-        mUnrecycledItemCount++;
-        return item;
+        return mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.pop();
     }
 
     public synchronized void recyclePoolItem(final T pItem) {
@@ -20,14 +17,5 @@ public abstract class GenericPool<T> {
             throw new IllegalArgumentException("Cannot recycle null item!");
         }
         mAvailableItems.push(pItem);
-        mUnrecycledItemCount--;
-    }
-
-    public synchronized int getAvailableItemCount() {
-        return mAvailableItems.size();
-    }
-
-    public synchronized int getUnrecycledItemCount() {
-        return mUnrecycledItemCount;
     }
 }

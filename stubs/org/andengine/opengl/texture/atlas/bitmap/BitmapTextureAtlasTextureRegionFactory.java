@@ -21,10 +21,6 @@ public final class BitmapTextureAtlasTextureRegionFactory {
         sAssetBasePath = pAssetBasePath;
     }
 
-    public static String getAssetBasePath() {
-        return sAssetBasePath;
-    }
-
     public static TextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath,
             final int pTextureX, final int pTextureY) {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pContext.getAssets(), sAssetBasePath + pAssetPath);
