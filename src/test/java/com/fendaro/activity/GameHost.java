@@ -9,14 +9,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.talrotor.manager.SFXManager;
 import com.talrotor.scene.GameScene;
 import com.talrotor.tiledmap.BoxSprite;
 import com.talrotor.tiledmap.FlySprite;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
@@ -128,6 +135,22 @@ public final class GameHost {
     public void fire() {
         run(400);
         tap(700, 300);
+    }
+
+    /** The bodies of the round's physics world. */
+    public static List<Body> bodies(final GameScene pGame) {
+        final List<Body> bodies = new ArrayList<Body>();
+        for (final Iterator<Body> it = pGame.mPhysicsWorld.getBodies(); it.hasNext(); ) {
+            bodies.add(it.next());
+        }
+        return bodies;
+    }
+
+    /** One of the game's sounds, which keeps a count of its plays. */
+    public static Sound sound(final String pName) throws ReflectiveOperationException {
+        final Field field = SFXManager.class.getDeclaredField(pName);
+        field.setAccessible(true);
+        return (Sound) field.get(null);
     }
 
     public void back() {

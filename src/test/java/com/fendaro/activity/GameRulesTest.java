@@ -39,13 +39,13 @@ public class GameRulesTest {
         assertTrue(far.getLinearVelocity().x > 0);
 
         // A shell sounds on a wall only at a relative speed of 5 or more.
-        final int played = RoundTest.sound("sShell").getPlayCount();
+        final int played = GameHost.sound("sShell").getPlayCount();
         body(game, 300, 47, new Vector2(0, -2), GameScene.OBJECT_SHELL_FIXTURE_DEF, "shell");
         host.run(200);
-        assertEquals(played, RoundTest.sound("sShell").getPlayCount());
+        assertEquals(played, GameHost.sound("sShell").getPlayCount());
         body(game, 700, 200, new Vector2(0, -8), GameScene.OBJECT_SHELL_FIXTURE_DEF, "shell");
         host.run(600);
-        assertTrue(RoundTest.sound("sShell").getPlayCount() > played);
+        assertTrue(GameHost.sound("sShell").getPlayCount() > played);
 
         // A recycled bird is parked out of play and comes back clean; so does a shell.
         final BoxPool birds = new BoxPool(ResourcesManager.getInstance().mBirdRegion, host.activity, game);

@@ -13,10 +13,7 @@ import com.talrotor.tiledmap.KeySprite;
 import com.talrotor.tiledmap.PlatformSprite;
 import com.talrotor.tiledmap.PlayerSprite;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
@@ -37,7 +34,7 @@ public class MapObjectsTest {
         // Tiled's top-left corner (100, 200) becomes the centre (140, 380), y up.
         assertEquals(140, wall.getX(), 0f);
         assertEquals(380, wall.getY(), 0f);
-        final Body wallBody = bodies(game).stream().filter(b -> b.getPosition().x * 32 == 140 && b.getPosition().y * 32 == 380).findFirst().get();
+        final Body wallBody = GameHost.bodies(game).stream().filter(b -> b.getPosition().x * 32 == 140 && b.getPosition().y * 32 == 380).findFirst().get();
         assertEquals(BodyDef.BodyType.StaticBody, wallBody.getType());
         assertEquals("wall", ((HashMap<?, ?>) wallBody.getUserData()).get("type"));
         assertEquals(0x0040, wallBody.getFixtureList().get(0).getFilterData().categoryBits);
@@ -78,22 +75,14 @@ public class MapObjectsTest {
         assertFalse(key.isDead());
 
         final int children = first.getChildCount();
-        final int bodies = bodies(game).size();
+        final int bodies = GameHost.bodies(game).size();
         add(host, game, 10, 10, 10, 10, "", new HashMap<String, String>());
         assertEquals(children, first.getChildCount());
-        assertEquals(bodies, bodies(game).size());
+        assertEquals(bodies, GameHost.bodies(game).size());
     }
 
     private static void add(final GameHost pHost, final GameScene pGame, final int pX, final int pY, final int pWidth,
             final int pHeight, final String pType, final HashMap<String, String> pProperties) {
         Entities.addEntity(pHost.activity, pGame, pX, pY, pWidth, pHeight, pType, 1000f, 600f, pProperties);
-    }
-
-    private static List<Body> bodies(final GameScene pGame) {
-        final List<Body> bodies = new ArrayList<Body>();
-        for (final Iterator<Body> it = pGame.mPhysicsWorld.getBodies(); it.hasNext(); ) {
-            bodies.add(it.next());
-        }
-        return bodies;
     }
 }

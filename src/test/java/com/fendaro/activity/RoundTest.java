@@ -8,17 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.talrotor.manager.SFXManager;
 import com.talrotor.scene.GameScene;
 import com.talrotor.tiledmap.BoxSprite;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
-import org.andengine.audio.sound.Sound;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,7 +26,7 @@ public class RoundTest {
         final GameScene game = (GameScene) host.scene();
         assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
         assertTrue(host.describe().contains("text \"x99\"\n  text \"Best: 0\""));
-        assertEquals("wall", ((HashMap<?, ?>) bodies(game).get(0).getUserData()).get("type"));
+        assertEquals("wall", ((HashMap<?, ?>) GameHost.bodies(game).get(0).getUserData()).get("type"));
 
         host.waitReal(2.1);
         assertFalse("a wave of birds flies in", game.mBoxSprites.isEmpty());
@@ -45,7 +41,7 @@ public class RoundTest {
         assertTrue(bird.getX() < -300);
 
         host.run(1000);
-        assertTrue("the shell landed on the ground with its sound", sound("sShell").getPlayCount() > 0);
+        assertTrue("the shell landed on the ground with its sound", GameHost.sound("sShell").getPlayCount() > 0);
         host.run(3100);
         assertTrue("debris is gone after 4 s", debris(game).isEmpty());
 
@@ -74,27 +70,13 @@ public class RoundTest {
         assertTrue(host.describe().contains("text \"x105\""));
     }
 
-    private static List<Body> bodies(final GameScene pGame) {
-        final List<Body> bodies = new ArrayList<Body>();
-        for (final Iterator<Body> it = pGame.mPhysicsWorld.getBodies(); it.hasNext(); ) {
-            bodies.add(it.next());
-        }
-        return bodies;
-    }
-
     private static List<Body> debris(final GameScene pGame) {
         final List<Body> debris = new ArrayList<Body>();
-        for (final Body body : bodies(pGame)) {
+        for (final Body body : GameHost.bodies(pGame)) {
             if ("bodyobject".equals(((HashMap<?, ?>) body.getUserData()).get("type"))) {
                 debris.add(body);
             }
         }
         return debris;
-    }
-
-    static Sound sound(final String pName) throws ReflectiveOperationException {
-        final Field field = SFXManager.class.getDeclaredField(pName);
-        field.setAccessible(true);
-        return (Sound) field.get(null);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.talrotor.manager.SFXManager;
 import com.talrotor.scene.MainMenuScene;
 
-import java.lang.reflect.Field;
-
 import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
 import org.junit.Test;
@@ -21,9 +19,7 @@ public class SoundToggleTest {
         final GameHost host = GameHost.startToMenu();
         final MainMenuScene menu = (MainMenuScene) host.scene();
         final Music music = host.activity.getEngine().getMusicManager().getMusics().get(0);
-        final Field gunshotField = SFXManager.class.getDeclaredField("sGunshot");
-        gunshotField.setAccessible(true);
-        final Sound gunshot = (Sound) gunshotField.get(null);
+        final Sound gunshot = GameHost.sound("sGunshot");
 
         host.tap(menu.soundMenu.getX(), menu.soundMenu.getY());
         assertEquals(1, menu.soundMenu.getCurrentTileIndex());
