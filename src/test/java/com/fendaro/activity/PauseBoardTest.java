@@ -56,7 +56,8 @@ public class PauseBoardTest {
         host.run(1100);
         host.tap(370, 172);
         assertTrue(host.scene() instanceof MainMenuScene);
-        assertEquals(total, host.prefs().get("bestscore"));
+        // The second round's board (no shot fired) totals 0, which raises a negative best too.
+        assertEquals(Math.max(total, 0), host.prefs().get("bestscore"));
         assertEquals(500f, host.camera().getCenterX(), 0f);
         assertTrue(host.describe().contains("sprite gfx/menu/play.png 500,150"));
     }
