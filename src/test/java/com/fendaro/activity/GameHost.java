@@ -78,12 +78,14 @@ public final class GameHost {
     public void waitReal(final double pSeconds) throws InterruptedException {
         final long start = System.currentTimeMillis();
         final long end = start + (long) (pSeconds * 1000);
-        for (long frame = 1; System.currentTimeMillis() < end; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+        // Each frame runs after its sleep, so the last one runs once the real time is over.
+        for (long frame = 1, now = start; now < end; frame++) {
             final long sleep = Math.min(start + frame * FRAME_MILLIS, end) - System.currentTimeMillis();
             if (sleep > 0) {
                 Thread.sleep(sleep);
             }
+            now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
         }
     }
 
