@@ -5,12 +5,6 @@ package org.andengine.opengl.texture.region;
 public interface ITiledTextureRegion extends ITextureRegion {
     int getTileCount();
 
-    int getCurrentTileIndex();
-
-    void setCurrentTileIndex(int pCurrentTileIndex);
-
-    ITextureRegion getTextureRegion(int pTileIndex);
-
     @Override
     ITiledTextureRegion deepCopy();
 }

@@ -7,7 +7,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     private final TextureRegion mRegion;
     private final int mTileColumns;
     private final int mTileRows;
-    private int mCurrentTileIndex;
 
     public TiledTextureRegion(final TextureRegion pRegion, final int pTileColumns, final int pTileRows) {
         mRegion = pRegion;
@@ -16,23 +15,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     }
 
     @Override public int getTileCount() { return mTileColumns * mTileRows; }
-    @Override public int getCurrentTileIndex() { return mCurrentTileIndex; }
-
-    @Override
-    public void setCurrentTileIndex(final int pCurrentTileIndex) {
-        if (pCurrentTileIndex < 0 || pCurrentTileIndex >= getTileCount()) {
-            throw new IndexOutOfBoundsException("Tile " + pCurrentTileIndex + " of " + getTileCount());
-        }
-        mCurrentTileIndex = pCurrentTileIndex;
-    }
-
-    @Override
-    public ITextureRegion getTextureRegion(final int pTileIndex) {
-        final int column = pTileIndex % mTileColumns;
-        final int row = pTileIndex / mTileColumns;
-        return new TextureRegion(getTexture(), getSourceName(), getTextureX() + column * getWidth(),
-                getTextureY() + row * getHeight(), getWidth(), getHeight());
-    }
 
     @Override public float getTextureX() { return mRegion.getTextureX(); }
     @Override public float getTextureY() { return mRegion.getTextureY(); }
@@ -49,8 +31,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
     @Override
     public TiledTextureRegion deepCopy() {
-        final TiledTextureRegion copy = new TiledTextureRegion(mRegion.deepCopy(), mTileColumns, mTileRows);
-        copy.mCurrentTileIndex = mCurrentTileIndex;
-        return copy;
+        return new TiledTextureRegion(mRegion.deepCopy(), mTileColumns, mTileRows);
     }
 }
