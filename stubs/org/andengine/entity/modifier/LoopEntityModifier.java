@@ -12,7 +12,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
     private final int mLoopCount;
     private final ILoopEntityModifierListener mLoopListener;
     private int mLoop;
-    private float mSecondsElapsed;
 
     public LoopEntityModifier(final IEntityModifierListener pEntityModifierListener, final int pLoopCount,
             final ILoopEntityModifierListener pLoopEntityModifierListener, final IEntityModifier pEntityModifier) {
@@ -25,11 +24,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
     @Override
     public float getDuration() {
         return mLoopCount == LOOP_CONTINUOUS ? Float.POSITIVE_INFINITY : mModifier.getDuration() * mLoopCount;
-    }
-
-    @Override
-    public float getSecondsElapsed() {
-        return mSecondsElapsed;
     }
 
     @Override

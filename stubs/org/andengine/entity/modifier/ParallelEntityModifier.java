@@ -7,7 +7,6 @@ import org.andengine.util.modifier.BaseModifier;
 
 public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
     private final IEntityModifier[] mModifiers;
-    private float mSecondsElapsed;
 
     public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
         mModifiers = pEntityModifiers;
@@ -20,11 +19,6 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
             duration = Math.max(duration, modifier.getDuration());
         }
         return duration;
-    }
-
-    @Override
-    public float getSecondsElapsed() {
-        return mSecondsElapsed;
     }
 
     @Override

@@ -7,7 +7,6 @@ import org.andengine.util.modifier.BaseModifier;
 public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
     private final IEntityModifier[] mModifiers;
     private int mCurrentIndex;
-    private float mSecondsElapsed;
 
     public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
         mModifiers = pEntityModifiers;
@@ -20,11 +19,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
             duration += modifier.getDuration();
         }
         return duration;
-    }
-
-    @Override
-    public float getSecondsElapsed() {
-        return mSecondsElapsed;
     }
 
     @Override

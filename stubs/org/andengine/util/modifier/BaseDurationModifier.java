@@ -4,7 +4,6 @@ package org.andengine.util.modifier;
 
 public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
     protected final float mDuration;
-    private float mSecondsElapsed;
     private boolean mStarted;
 
     public BaseDurationModifier(final float pDuration, final IModifierListener<T> pModifierListener) {
@@ -15,11 +14,6 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
     @Override
     public float getDuration() {
         return mDuration;
-    }
-
-    @Override
-    public float getSecondsElapsed() {
-        return mSecondsElapsed;
     }
 
     @Override

@@ -1,8 +1,9 @@
-// Stand-in for AndEngine's BaseModifier: the listener and the finished flag.
+// Stand-in for AndEngine's BaseModifier: the listener, the finished flag and the time run so far.
 package org.andengine.util.modifier;
 
 public abstract class BaseModifier<T> implements IModifier<T> {
     protected boolean mFinished;
+    protected float mSecondsElapsed;
     private final IModifierListener<T> mModifierListener;
 
     public BaseModifier() {
@@ -11,6 +12,11 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 
     public BaseModifier(final IModifierListener<T> pModifierListener) {
         mModifierListener = pModifierListener;
+    }
+
+    @Override
+    public float getSecondsElapsed() {
+        return mSecondsElapsed;
     }
 
     @Override
