@@ -270,41 +270,31 @@ public class Entity implements IEntity {
     public float[] convertLocalCoordinatesToParentCoordinates(final float pX, final float pY) {
         final float scaleCenterX = mScaleCenterX * mWidth;
         final float scaleCenterY = mScaleCenterY * mHeight;
-        float x = scaleCenterX + (pX - scaleCenterX) * mScaleX;
-        float y = scaleCenterY + (pY - scaleCenterY) * mScaleY;
-
-        if (mRotation != 0) {
-            final float rotationCenterX = mRotationCenterX * mWidth;
-            final float rotationCenterY = mRotationCenterY * mHeight;
-            final double radians = Math.toRadians(-mRotation);
-            final float cos = (float) Math.cos(radians);
-            final float sin = (float) Math.sin(radians);
-            final float dx = x - rotationCenterX;
-            final float dy = y - rotationCenterY;
-            x = rotationCenterX + dx * cos - dy * sin;
-            y = rotationCenterY + dx * sin + dy * cos;
-        }
-        return new float[] {x + mX - mAnchorCenterX * mWidth, y + mY - mAnchorCenterY * mHeight};
+        final float[] rotated = rotateAboutRotationCenter(scaleCenterX + (pX - scaleCenterX) * mScaleX,
+                scaleCenterY + (pY - scaleCenterY) * mScaleY, -mRotation);
+        return new float[] {rotated[0] + mX - mAnchorCenterX * mWidth, rotated[1] + mY - mAnchorCenterY * mHeight};
     }
 
     public float[] convertParentCoordinatesToLocalCoordinates(final float pX, final float pY) {
-        float x = pX - mX + mAnchorCenterX * mWidth;
-        float y = pY - mY + mAnchorCenterY * mHeight;
-
-        if (mRotation != 0) {
-            final float rotationCenterX = mRotationCenterX * mWidth;
-            final float rotationCenterY = mRotationCenterY * mHeight;
-            final double radians = Math.toRadians(mRotation);
-            final float cos = (float) Math.cos(radians);
-            final float sin = (float) Math.sin(radians);
-            final float dx = x - rotationCenterX;
-            final float dy = y - rotationCenterY;
-            x = rotationCenterX + dx * cos - dy * sin;
-            y = rotationCenterY + dx * sin + dy * cos;
-        }
+        final float[] rotated = rotateAboutRotationCenter(pX - mX + mAnchorCenterX * mWidth, pY - mY + mAnchorCenterY * mHeight, mRotation);
         final float scaleCenterX = mScaleCenterX * mWidth;
         final float scaleCenterY = mScaleCenterY * mHeight;
-        return new float[] {scaleCenterX + (x - scaleCenterX) / mScaleX, scaleCenterY + (y - scaleCenterY) / mScaleY};
+        return new float[] {scaleCenterX + (rotated[0] - scaleCenterX) / mScaleX, scaleCenterY + (rotated[1] - scaleCenterY) / mScaleY};
+    }
+
+    /** Turns a local point counter-clockwise by the given degrees about the rotation centre. */
+    private float[] rotateAboutRotationCenter(final float pX, final float pY, final float pDegrees) {
+        if (pDegrees == 0) {
+            return new float[] {pX, pY};
+        }
+        final float rotationCenterX = mRotationCenterX * mWidth;
+        final float rotationCenterY = mRotationCenterY * mHeight;
+        final double radians = Math.toRadians(pDegrees);
+        final float cos = (float) Math.cos(radians);
+        final float sin = (float) Math.sin(radians);
+        final float dx = pX - rotationCenterX;
+        final float dy = pY - rotationCenterY;
+        return new float[] {rotationCenterX + dx * cos - dy * sin, rotationCenterY + dx * sin + dy * cos};
     }
 
     @Override
