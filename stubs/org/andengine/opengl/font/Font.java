@@ -22,8 +22,6 @@ public class Font {
         mColor = pColor;
     }
 
-    public float getSize() { return mSize; }
-    public ITexture getTexture() { return mTexture; }
     public float getLineHeight() { return mSize * LINE_HEIGHT; }
 
     public float measureText(final CharSequence pText) {
