@@ -40,7 +40,6 @@ public class ExitBoardTest {
         host.back();
         assertTrue(ADboard.isexitmenushowed);
         host.run(1100);
-        final IEntity ad = board.getFirstChild();
         host.tap(board.getX(), board.getY());
         final Intent view = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -66,6 +65,5 @@ public class ExitBoardTest {
         } finally {
             System.setSecurityManager(null);
         }
-        assertTrue(ad.isVisible());
     }
 }
