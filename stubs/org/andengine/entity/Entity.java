@@ -1,6 +1,7 @@
 // Stand-in for AndEngine's Entity (GLES2 anchor-center flavour). Nothing is drawn; it keeps the
 // tree, the transform (anchor, rotation clockwise in degrees, scale, each about its own centre as
-// a fraction of the size), colour, visibility, z-order, update handlers and entity modifiers.
+// a fraction of the size), the green of its colour (the one channel read), visibility, z-order,
+// update handlers and entity modifiers.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -27,10 +28,7 @@ public class Entity implements IEntity {
     protected float mScaleY = 1;
     protected float mScaleCenterX = 0.5f;
     protected float mScaleCenterY = 0.5f;
-    protected float mRed = 1;
     protected float mGreen = 1;
-    protected float mBlue = 1;
-    protected float mAlpha = 1;
     protected boolean mVisible = true;
     protected boolean mIgnoreUpdate;
     protected int mZIndex;
@@ -66,10 +64,6 @@ public class Entity implements IEntity {
     public void setPosition(final float pX, final float pY) {
         mX = pX;
         mY = pY;
-    }
-
-    public void setPosition(final IEntity pOtherEntity) {
-        setPosition(pOtherEntity.getX(), pOtherEntity.getY());
     }
 
     @Override public float getWidth() { return mWidth; }
@@ -108,18 +102,11 @@ public class Entity implements IEntity {
     // ---------------------------------------------------------------- colour and flags
 
     public float getGreen() { return mGreen; }
-    @Override public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
+    @Override public void setAlpha(final float pAlpha) { }
 
     @Override
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
-        mRed = pRed;
         mGreen = pGreen;
-        mBlue = pBlue;
-    }
-
-    public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-        setColor(pRed, pGreen, pBlue);
-        mAlpha = pAlpha;
     }
 
     @Override public boolean isVisible() { return mVisible; }
@@ -127,7 +114,6 @@ public class Entity implements IEntity {
     @Override public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
     @Override public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
     @Override public Object getUserData() { return mUserData; }
-    @Override public void setUserData(final Object pUserData) { mUserData = pUserData; }
     @Override public int getZIndex() { return mZIndex; }
     @Override public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
 
@@ -250,10 +236,7 @@ public class Entity implements IEntity {
         mRotation = 0;
         mScaleX = 1;
         mScaleY = 1;
-        mRed = 1;
         mGreen = 1;
-        mBlue = 1;
-        mAlpha = 1;
         for (final IEntityModifier modifier : mEntityModifiers) {
             modifier.reset();
         }

@@ -92,8 +92,6 @@ public interface IEntity extends IUpdateHandler {
 
     Object getUserData();
 
-    void setUserData(Object pUserData);
-
     void dispose();
 
     void onAttached();

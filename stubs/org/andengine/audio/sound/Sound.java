@@ -8,7 +8,6 @@ public class Sound {
     private int mPlayCount;
 
     public void play() { mPlayCount++; }
-    public void stop() { } // nothing is sounding, so there is nothing to stop
     public int getPlayCount() { return mPlayCount; }
     public float getRate() { return mRate; }
     public void setRate(final float pRate) { mRate = pRate; }

@@ -19,8 +19,6 @@ public final class SoundFactory {
     public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext,
             final String pAssetPath) throws IOException {
         pContext.getAssets().open(sAssetBasePath + pAssetPath).close(); // nothing is played, so only opened
-        final Sound sound = new Sound();
-        pSoundManager.add(sound);
-        return sound;
+        return new Sound();
     }
 }

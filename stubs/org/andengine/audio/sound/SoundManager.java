@@ -1,15 +1,5 @@
-// Stand-in for AndEngine's SoundManager: holds the sounds created for it.
+// Stand-in for AndEngine's SoundManager: the sounds are silent, so there is nothing to hold.
 package org.andengine.audio.sound;
 
-import java.util.ArrayList;
-
 public class SoundManager {
-    private final ArrayList<Sound> mSounds = new ArrayList<Sound>();
-
-    public SoundManager() {
-    }
-
-    public void add(final Sound pSound) {
-        mSounds.add(pSound);
-    }
 }

@@ -37,16 +37,11 @@ public class EngineOptions {
     }
 
     public static class AudioOptions {
-        private boolean mNeedsMusic;
-        private boolean mNeedsSound;
-
         public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-            mNeedsMusic = pNeedsMusic;
             return this;
         }
 
         public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-            mNeedsSound = pNeedsSound;
             return this;
         }
     }
@@ -58,19 +53,13 @@ public class EngineOptions {
     }
 
     public static class ConfigChooserOptions {
-        private boolean mRequestedMultiSampling;
-
         public ConfigChooserOptions setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
-            mRequestedMultiSampling = pRequestedMultiSampling;
             return this;
         }
     }
 
     public static class TouchOptions {
-        private boolean mNeedsMultiTouch;
-
         public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-            mNeedsMultiTouch = pNeedsMultiTouch;
             return this;
         }
     }

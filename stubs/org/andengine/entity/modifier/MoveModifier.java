@@ -5,10 +5,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveModifier extends EntityValueSpanModifier {
-    public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY) {
-        this(pDuration, pFromX, pFromY, pToX, pToY, null, null);
-    }
-
     public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY,
             final IEaseFunction pEaseFunction) {
         this(pDuration, pFromX, pFromY, pToX, pToY, null, pEaseFunction);

@@ -1,8 +1,6 @@
 // Stand-in for AndEngine's ParticleSystem: nothing is simulated or drawn; it only holds its
-// emitter, rates, initializers, modifiers and the spawn switch.
+// emitter and the spawn switch.
 package org.andengine.entity.particle;
-
-import java.util.ArrayList;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
@@ -12,19 +10,11 @@ import org.andengine.entity.particle.modifier.IParticleModifier;
 
 public class ParticleSystem<T extends IEntity> extends Entity {
     private final IParticleEmitter mParticleEmitter;
-    private final float mRateMinimum;
-    private final float mRateMaximum;
-    private final int mParticlesMaximum;
-    private final ArrayList<IParticleInitializer<T>> mParticleInitializers = new ArrayList<IParticleInitializer<T>>();
-    private final ArrayList<IParticleModifier<T>> mParticleModifiers = new ArrayList<IParticleModifier<T>>();
     private boolean mParticlesSpawnEnabled = true;
 
     public ParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum,
             final int pParticlesMaximum) {
         mParticleEmitter = pParticleEmitter;
-        mRateMinimum = pRateMinimum;
-        mRateMaximum = pRateMaximum;
-        mParticlesMaximum = pParticlesMaximum;
     }
 
     public IParticleEmitter getParticleEmitter() { return mParticleEmitter; }
@@ -32,10 +22,8 @@ public class ParticleSystem<T extends IEntity> extends Entity {
     public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) { mParticlesSpawnEnabled = pParticlesSpawnEnabled; }
 
     public void addParticleInitializer(final IParticleInitializer<T> pParticleInitializer) {
-        mParticleInitializers.add(pParticleInitializer);
     }
 
     public void addParticleModifier(final IParticleModifier<T> pParticleModifier) {
-        mParticleModifiers.add(pParticleModifier);
     }
 }

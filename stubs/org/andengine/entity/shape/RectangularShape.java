@@ -8,21 +8,12 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public abstract class RectangularShape extends Entity implements ITouchArea {
-    protected final VertexBufferObjectManager mVertexBufferObjectManager;
-    protected boolean mCullingEnabled;
-
     public RectangularShape(final float pX, final float pY, final float pWidth, final float pHeight,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight);
-        mVertexBufferObjectManager = pVertexBufferObjectManager;
-    }
-
-    public VertexBufferObjectManager getVertexBufferObjectManager() {
-        return mVertexBufferObjectManager;
     }
 
     public void setCullingEnabled(final boolean pCullingEnabled) {
-        mCullingEnabled = pCullingEnabled;
     }
 
     @Override

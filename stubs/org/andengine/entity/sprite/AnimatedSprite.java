@@ -90,10 +90,6 @@ public class AnimatedSprite extends Sprite {
         }
     }
 
-    public void stopAnimation() {
-        mAnimationRunning = false;
-    }
-
     public void stopAnimation(final int pTileIndex) {
         mAnimationRunning = false;
         setCurrentTileIndex(pTileIndex);

@@ -11,7 +11,6 @@ public class Text extends RectangularShape {
     private final Font mFont;
     private final int mCharactersMaximum;
     private CharSequence mText;
-    private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
     public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -27,7 +26,7 @@ public class Text extends RectangularShape {
     }
 
     public CharSequence getText() { return mText; }
-    public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
+    public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { }
 
     public void setText(final CharSequence pText) {
         int characters = 0;

@@ -6,14 +6,7 @@ package org.andengine.extension.tmx;
 import org.andengine.entity.Entity;
 
 public class TMXLayer extends Entity {
-    private final String mName;
-
-    TMXLayer(final String pName, final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
+    TMXLayer(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
         super(pTileColumns * pTileWidth * 0.5f, pTileRows * pTileHeight * 0.5f, pTileColumns * pTileWidth, pTileRows * pTileHeight);
-        mName = pName;
-    }
-
-    public String getName() {
-        return mName;
     }
 }

@@ -57,12 +57,10 @@ public class TMXLoader {
             for (final Element objectGroup : children(map, "objectgroup")) {
                 final ArrayList<TMXObject> objects = new ArrayList<TMXObject>();
                 for (final Element object : children(objectGroup, "object")) {
-                    objects.add(new TMXObject(object.getAttribute("name"), object.getAttribute("type"),
-                            number(object, "x"), number(object, "y"), number(object, "width"), number(object, "height"),
+                    objects.add(new TMXObject(number(object, "x"), number(object, "y"), number(object, "width"), number(object, "height"),
                             properties(object, TMXObjectProperty::new)));
                 }
-                objectGroups.add(new TMXObjectGroup(objectGroup.getAttribute("name"),
-                        properties(objectGroup, TMXObjectGroupProperty::new), objects));
+                objectGroups.add(new TMXObjectGroup(properties(objectGroup, TMXObjectGroupProperty::new), objects));
             }
             return new TMXTiledMap(layers, objectGroups);
         } catch (final NumberFormatException e) {
@@ -83,7 +81,7 @@ public class TMXLoader {
         if (cells.length != columns * rows) {
             throw new TMXLoadException("TMX layer '" + name + "': " + cells.length + " tiles for " + columns + "x" + rows);
         }
-        return new TMXLayer(name, columns, rows, pTileWidth, pTileHeight);
+        return new TMXLayer(columns, rows, pTileWidth, pTileHeight);
     }
 
     private static <T extends TMXProperty> ArrayList<T> properties(final Element pOwner, final BiFunction<String, String, T> pFactory) {

@@ -5,18 +5,14 @@ package org.andengine.extension.tmx;
 import java.util.ArrayList;
 
 public class TMXObject {
-    private final String mName;
-    private final String mType;
     private final int mX;
     private final int mY;
     private final int mWidth;
     private final int mHeight;
     private final ArrayList<TMXObjectProperty> mTMXObjectProperties;
 
-    TMXObject(final String pName, final String pType, final int pX, final int pY, final int pWidth, final int pHeight,
+    TMXObject(final int pX, final int pY, final int pWidth, final int pHeight,
             final ArrayList<TMXObjectProperty> pTMXObjectProperties) {
-        mName = pName;
-        mType = pType;
         mX = pX;
         mY = pY;
         mWidth = pWidth;
@@ -24,8 +20,6 @@ public class TMXObject {
         mTMXObjectProperties = pTMXObjectProperties;
     }
 
-    public String getName() { return mName; }
-    public String getType() { return mType; }
     public int getX() { return mX; }
     public int getY() { return mY; }
     public int getWidth() { return mWidth; }

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's Font: a typeface file at a size, with a fill colour. Nothing is
-// rendered; text is measured with a fixed advance of 0.6 of the size per character.
+// Stand-in for AndEngine's Font: a typeface file at a size. Nothing is rendered; text is measured with a fixed advance of 0.6 of the size per character.
 package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
@@ -10,16 +9,12 @@ public class Font {
 
     private final FontManager mFontManager;
     private final ITexture mTexture;
-    private final String mAssetPath;
     private final float mSize;
-    private final int mColor;
 
     public Font(final FontManager pFontManager, final ITexture pTexture, final String pAssetPath, final float pSize, final int pColor) {
         mFontManager = pFontManager;
         mTexture = pTexture;
-        mAssetPath = pAssetPath;
         mSize = pSize;
-        mColor = pColor;
     }
 
     public float getLineHeight() { return mSize * LINE_HEIGHT; }
@@ -31,10 +26,5 @@ public class Font {
     public void load() {
         mTexture.load();
         mFontManager.loadFont(this);
-    }
-
-    public void unload() {
-        mTexture.unload();
-        mFontManager.unloadFont(this);
     }
 }

@@ -3,10 +3,6 @@
 package org.andengine.opengl.texture;
 
 public interface ITexture {
-    int getWidth();
-
-    int getHeight();
-
     void load();
 
     void unload();

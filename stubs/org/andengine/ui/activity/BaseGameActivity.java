@@ -54,11 +54,8 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         if (pEngineOptions.getWakeLockOptions() == WakeLockOptions.SCREEN_ON) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        final ScreenOrientation orientation = pEngineOptions.getScreenOrientation();
-        if (orientation == ScreenOrientation.LANDSCAPE_FIXED) {
+        if (pEngineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (orientation == ScreenOrientation.PORTRAIT_FIXED) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

@@ -39,11 +39,6 @@ public class ShakeCamera extends Camera
         mElapsed = 0;
     }
 
-    public boolean isShaking()
-    {
-        return mShaking;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed)
     {

@@ -4,14 +4,6 @@ package com.google.android.gms.ads;
 public final class AdSize {
     public static final AdSize FULL_BANNER = new AdSize(468, 60);
 
-    private final int mWidth;
-    private final int mHeight;
-
     private AdSize(final int pWidth, final int pHeight) {
-        mWidth = pWidth;
-        mHeight = pHeight;
     }
-
-    public int getWidth() { return mWidth; }
-    public int getHeight() { return mHeight; }
 }

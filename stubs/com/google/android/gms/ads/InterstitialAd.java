@@ -1,34 +1,27 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: an ad counts as loaded as soon as it is asked
-// for, and showing it opens it and closes it again at once.
+// for, and showing it closes it again at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    private String mAdUnitId;
     private AdListener mAdListener;
     private boolean mLoaded;
 
     public InterstitialAd(final Context pContext) {
     }
 
-    public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
+    public void setAdUnitId(final String pAdUnitId) { }
     public void setAdListener(final AdListener pAdListener) { mAdListener = pAdListener; }
     public boolean isLoaded() { return mLoaded; }
 
     public void loadAd(final AdRequest pAdRequest) {
         mLoaded = true;
-        if (mAdListener != null) {
-            mAdListener.onAdLoaded();
-        }
     }
 
     public void show() {
         if (!mLoaded) {
             return;
-        }
-        if (mAdListener != null) {
-            mAdListener.onAdOpened();
         }
         mLoaded = false; // before onAdClosed, so a listener that reloads there finds a fresh ad
         if (mAdListener != null) {

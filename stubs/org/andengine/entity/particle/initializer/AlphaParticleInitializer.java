@@ -1,12 +1,9 @@
-// Stand-in for AndEngine's AlphaParticleInitializer: holds the particles' start alpha.
+// Stand-in for AndEngine's AlphaParticleInitializer: no particles exist, so the start alpha is not kept.
 package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
 public class AlphaParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
-    private final float mAlpha;
-
     public AlphaParticleInitializer(final float pAlpha) {
-        mAlpha = pAlpha;
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for AndEngine's BlendFunctionParticleInitializer: holds the GL blend factors.
+// Stand-in for AndEngine's BlendFunctionParticleInitializer: nothing is drawn, so the GL blend
+// factors are not kept.
 package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
 public class BlendFunctionParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
-    private final int mBlendFunctionSource;
-    private final int mBlendFunctionDestination;
-
     public BlendFunctionParticleInitializer(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-        mBlendFunctionSource = pBlendFunctionSource;
-        mBlendFunctionDestination = pBlendFunctionDestination;
     }
 }

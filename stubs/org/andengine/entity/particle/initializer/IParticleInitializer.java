@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's IParticleInitializer: a setting given to each new particle; the
-// stand-in only holds it, as no particles exist.
+// Stand-in for AndEngine's IParticleInitializer: a setting given to each new particle; no
+// particles exist, so the system does not keep it.
 package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;

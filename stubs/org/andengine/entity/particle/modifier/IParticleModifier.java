@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's IParticleModifier: a change applied to particles over their life; the
-// stand-in only holds it, as no particles exist.
+// Stand-in for AndEngine's IParticleModifier: a change applied to particles over their life;
+// no particles exist, so the system does not keep it.
 package org.andengine.entity.particle.modifier;
 
 import org.andengine.entity.IEntity;

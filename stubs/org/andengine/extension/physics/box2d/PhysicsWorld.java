@@ -17,9 +17,6 @@ import com.badlogic.gdx.utils.Array;
 import org.andengine.engine.handler.IUpdateHandler;
 
 public class PhysicsWorld implements IUpdateHandler {
-    public static final int VELOCITY_ITERATIONS_DEFAULT = 8;
-    public static final int POSITION_ITERATIONS_DEFAULT = 8;
-
     static {
         Box2D.init();
     }
@@ -28,10 +25,6 @@ public class PhysicsWorld implements IUpdateHandler {
     protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
     protected final int mVelocityIterations;
     protected final int mPositionIterations;
-
-    public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
-        this(pGravity, pAllowSleep, VELOCITY_ITERATIONS_DEFAULT, POSITION_ITERATIONS_DEFAULT);
-    }
 
     public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
         mWorld = new World(pGravity, pAllowSleep);

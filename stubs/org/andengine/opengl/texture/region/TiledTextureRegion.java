@@ -1,8 +1,6 @@
 // Stand-in for AndEngine's TiledTextureRegion: an image of columns x rows equal tiles.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TiledTextureRegion implements ITiledTextureRegion {
     private final TextureRegion mRegion;
     private final int mTileColumns;
@@ -16,17 +14,8 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
     @Override public int getTileCount() { return mTileColumns * mTileRows; }
 
-    @Override public float getTextureX() { return mRegion.getTextureX(); }
-    @Override public float getTextureY() { return mRegion.getTextureY(); }
-
-    @Override
-    public void setTexturePosition(final float pTextureX, final float pTextureY) {
-        mRegion.setTexturePosition(pTextureX, pTextureY);
-    }
-
     @Override public float getWidth() { return mRegion.getWidth() / mTileColumns; }
     @Override public float getHeight() { return mRegion.getHeight() / mTileRows; }
-    @Override public ITexture getTexture() { return mRegion.getTexture(); }
     @Override public String getSourceName() { return mRegion.getSourceName(); }
 
     @Override

@@ -2,9 +2,6 @@
 // given positions; a place outside the atlas is refused.
 package org.andengine.opengl.texture.atlas.bitmap;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
@@ -14,18 +11,11 @@ public class BitmapTextureAtlas implements ITexture {
     protected final TextureManager mTextureManager;
     protected final int mWidth;
     protected final int mHeight;
-    protected final TextureOptions mTextureOptions;
-    protected final List<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
-
-    public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
-        this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
-    }
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
         mTextureManager = pTextureManager;
         mWidth = pWidth;
         mHeight = pHeight;
-        mTextureOptions = pTextureOptions;
     }
 
     public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pTextureX, final int pTextureY) {
@@ -33,11 +23,7 @@ public class BitmapTextureAtlas implements ITexture {
                 || pTextureY + pSource.getTextureHeight() > mHeight) {
             throw new IllegalArgumentException("Supplied pTextureAtlasSource must not exceed bounds of Texture: " + pSource.getName());
         }
-        mTextureAtlasSources.add(pSource);
     }
-
-    @Override public int getWidth() { return mWidth; }
-    @Override public int getHeight() { return mHeight; }
 
     @Override
     public void load() {

@@ -31,7 +31,7 @@ public final class BitmapTextureAtlasTextureRegionFactory {
     public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath) {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pContext.getAssets(), sAssetBasePath + pAssetPath);
         final TextureRegion region = new TextureRegion(pAtlas, source.getName(), 0, 0, source.getTextureWidth(), source.getTextureHeight());
-        pAtlas.addTextureAtlasSource(source, region);
+        pAtlas.addTextureAtlasSource(source);
         return region;
     }
 
