@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's Font: a typeface file at a size. Nothing is rendered; text is measured with a fixed advance of 0.6 of the size per character.
+// Stand-in for AndEngine's Font: a typeface file at a size. Nothing is rendered; text is measured
+// with a fixed advance of 0.6 of the size per character.
 package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 
 @RunWith(GameTestRunner.class)
 public class SelectorRulesTest {
-    private static final TextureRegion TILE = new TextureRegion(null, "tile", 0, 0, 90, 90);
+    private static final TextureRegion TILE = new TextureRegion("tile", 90, 90);
     private static final Font FONT = new Font(null, null, "font.ttf", 48, 0xFFFFFFFF);
 
     @Test

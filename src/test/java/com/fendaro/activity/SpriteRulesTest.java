@@ -13,14 +13,14 @@ public class SpriteRulesTest {
     @Test
     public void platformCornersTurnWithSpriteRotationThenFixRotation() {
         // The documented example: at (10, 0), 4 wide and turned 90, the corner at x 8 goes to (0, -8).
-        final PlatformSprite flat = new PlatformSprite(10, 0, new TextureRegion(null, "platform", 0, 0, 4, 0), null);
+        final PlatformSprite flat = new PlatformSprite(10, 0, new TextureRegion("platform", 4, 0), null);
         flat.setRotation(90);
         flat.setInit();
         assertEquals(0, flat.poly[0][0], 1e-4f);
         assertEquals(-8, flat.poly[1][0], 1e-4f);
 
         // A fixed rotation turns the corners clockwise about the sprite: top-left (8, 1) to (11, 2).
-        final PlatformSprite platform = new PlatformSprite(10, 0, new TextureRegion(null, "platform", 0, 0, 4, 2), null);
+        final PlatformSprite platform = new PlatformSprite(10, 0, new TextureRegion("platform", 4, 2), null);
         platform.setInit();
         platform.setFixRotation(90);
         platform.setPoly();
@@ -32,7 +32,7 @@ public class SpriteRulesTest {
 
     @Test
     public void birdTurnsToItsHeadingAndStepsEachFrame() {
-        final TiledTextureRegion birds = new TiledTextureRegion(new TextureRegion(null, "bird", 0, 0, 384, 48), 6, 1);
+        final TiledTextureRegion birds = new TiledTextureRegion(new TextureRegion("bird", 384, 48), 6, 1);
         final BoxSprite left = new BoxSprite(500, 300, birds, null, null);
         left.setSpeed(-6, 1);
         left.onUpdate(1 / 60f);

@@ -1,15 +1,13 @@
-// Stand-in for AndEngine's TextureRegion.
+// Stand-in for AndEngine's TextureRegion: nothing is drawn, so only its image's name and size
+// are kept.
 package org.andengine.opengl.texture.region;
-
-import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
     private final String mSourceName;
     private final float mWidth;
     private final float mHeight;
 
-    public TextureRegion(final ITexture pTexture, final String pSourceName, final float pTextureX, final float pTextureY,
-            final float pWidth, final float pHeight) {
+    public TextureRegion(final String pSourceName, final float pWidth, final float pHeight) {
         mSourceName = pSourceName;
         mWidth = pWidth;
         mHeight = pHeight;
@@ -21,6 +19,6 @@ public class TextureRegion implements ITextureRegion {
 
     @Override
     public TextureRegion deepCopy() {
-        return new TextureRegion(null, mSourceName, 0, 0, mWidth, mHeight);
+        return new TextureRegion(mSourceName, mWidth, mHeight);
     }
 }

@@ -25,12 +25,12 @@ public final class BitmapTextureAtlasTextureRegionFactory {
             final int pTextureX, final int pTextureY) {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pContext.getAssets(), sAssetBasePath + pAssetPath);
         pAtlas.addTextureAtlasSource(source, pTextureX, pTextureY);
-        return new TextureRegion(pAtlas, source.getName(), pTextureX, pTextureY, source.getTextureWidth(), source.getTextureHeight());
+        return new TextureRegion(source.getName(), source.getTextureWidth(), source.getTextureHeight());
     }
 
     public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath) {
         final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pContext.getAssets(), sAssetBasePath + pAssetPath);
-        final TextureRegion region = new TextureRegion(pAtlas, source.getName(), 0, 0, source.getTextureWidth(), source.getTextureHeight());
+        final TextureRegion region = new TextureRegion(source.getName(), source.getTextureWidth(), source.getTextureHeight());
         pAtlas.addTextureAtlasSource(source);
         return region;
     }
