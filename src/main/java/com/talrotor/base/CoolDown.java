@@ -13,7 +13,7 @@ public class CoolDown
 	 */
 	private long delay = 10;//default delay is 10 milliseconds
 	private Timer timer = new Timer();
-	private boolean valid = true;
+	private volatile boolean valid = true;
 	
 	// private constructor
 	private CoolDown() {}
@@ -38,7 +38,7 @@ public class CoolDown
 	 * Returns true at most once per delay window. Each true starts a timer task that sets valid
 	 * back after the delay, so calls in between return false.
 	 */
-	public boolean checkValidity()
+	public synchronized boolean checkValidity()
 	{
 		if (valid)
 		{ // cooled down: start a new cooldown

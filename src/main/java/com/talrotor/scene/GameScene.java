@@ -683,13 +683,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         
         if(touchEvent.isActionDown()||touchEvent.isActionMove()){
               // The bottom-left region (x < 300, y below 180 + userdx) aims; touches right of x =
-              // 400 fire. Touches from 300 to 400 do nothing.
+              // 400 fire while no board is shown. Touches from 300 to 400 do nothing.
               if(touchEvent.getX()<300&&touchEvent.getY()<180+userdx){
                     // Aims from the touch point toward the fixed point (500, 30 + userdx).
                     mrotation = rotateFromPointToPoint(touchEvent.getX(), touchEvent.getY(), 500, 30+userdx );
                     mManArmSprite.setRotation(mrotation);
             }
-                else if(touchEvent.getX()>400){
+                else if(touchEvent.getX()>400&&!ismenushowed){
                     addBullet();
               }
         }
@@ -787,6 +787,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         if(!boardMenu.isVisible()){
             ismenushowed=true;
             mFailed.setVisible(false);
+            showSummary();
         boardMenu.setPosition(500, 300);
         boardMenu.setVisible(true);
         }

@@ -75,7 +75,7 @@ public class ADboard extends Rectangle {
 		mExitBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager
 				.getInstance().activity, "menuboard.png");
 		mYesMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager
-				.getInstance().activity, "menuno.png");
+				.getInstance().activity, "menuyes.png");
 		mNoMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager
 				.getInstance().activity, "menuno.png");
 		mBKMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager

@@ -24,8 +24,8 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
     private ITextureRegion mTextureRegion;
 
     /**
-     * One emitter shared by every particle system in this pool, so centring it for one item moves
-     * the spawn point of all active ones.
+     * The emitter of the particle system allocated last: each system gets its own, so centring it
+     * for one item leaves the spawn point of the other active ones where it is.
      */
     private IParticleEmitter mParticleEmitter;
 
@@ -47,10 +47,6 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
             throw new IllegalArgumentException("The texture region must not be NULL");
         }
         mTextureRegion = pTextureRegion;
-
-        // Circle outline of radius 0.5 at the origin; obtainNinjaSprite moves its centre before
-        // spawning.
-        mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.5f);
 
         mParent = pParent;
 
@@ -79,6 +75,10 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 
     @Override
     protected SpriteParticleSystem onAllocatePoolItem() {
+        // Circle outline of radius 0.5 at the origin; obtainNinjaSprite moves its centre before
+        // spawning.
+        mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.5f);
+
         // Spawn rate between 25 and 40 particles, capped at 100 alive at once.
         SpriteParticleSystem mBullet = new SpriteParticleSystem(mParticleEmitter,
                 25, 40, 100,
@@ -98,7 +98,7 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
         bs.setIgnoreUpdate(false);
         bs.setVisible(true);
 
-        // The cast needs the shared emitter to be a BaseParticleEmitter; the
+        // The cast needs the system's emitter to be a BaseParticleEmitter; the
         // CircleOutlineParticleEmitter built here is one.
         BaseParticleEmitter particleEmitter = (BaseParticleEmitter) bs.getParticleEmitter();
         particleEmitter.setCenter(pX, pY);

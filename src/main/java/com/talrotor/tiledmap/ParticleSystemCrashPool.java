@@ -24,8 +24,8 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
     private ITextureRegion mTextureRegion;
 
     /**
-     * One emitter shared by every particle system in this pool, so centring it for one item moves
-     * the spawn point of all active ones.
+     * The emitter of the particle system allocated last: each system gets its own, so centring it
+     * for one item leaves the spawn point of the other active ones where it is.
      */
     private IParticleEmitter mParticleEmitter;
 
@@ -44,9 +44,6 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
             throw new IllegalArgumentException("The texture region must not be NULL");
         }
         mTextureRegion = pTextureRegion;
-
-        // An 80 by 80 rectangle at the origin; obtainNinjaSprite moves its centre before spawning.
-        mParticleEmitter = new RectangleParticleEmitter(0, 0, 80, 80);
 
         mParent = pParent;
 
@@ -74,6 +71,9 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
 
     @Override
     protected SpriteParticleSystem onAllocatePoolItem() {
+        // An 80 by 80 rectangle at the origin; obtainNinjaSprite moves its centre before spawning.
+        mParticleEmitter = new RectangleParticleEmitter(0, 0, 80, 80);
+
         // Spawn rate between 220 and 280 particles, capped at 800 alive at once, much denser than
         // the blood pool.
         SpriteParticleSystem mBullet = new SpriteParticleSystem(mParticleEmitter,
@@ -94,7 +94,7 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
         bs.setIgnoreUpdate(false);
         bs.setVisible(true);
 
-        // The cast needs the shared emitter to be a BaseParticleEmitter; the
+        // The cast needs the system's emitter to be a BaseParticleEmitter; the
         // RectangleParticleEmitter built here is one.
         BaseParticleEmitter particleEmitter = (BaseParticleEmitter) bs.getParticleEmitter();
         particleEmitter.setCenter(pX, pY);

@@ -19,8 +19,8 @@ public class PlatformSprite extends Sprite {
     }
 
     /**
-     * Fills the corners from position and size, then rotates them about the origin (0,0), not
-     * about the sprite. Example: at (10,0), width 4 and rotation 90, corner x=8 becomes x=0, y=-8.
+     * Fills the corners from position and size, then rotates them about the sprite position.
+     * Example: at (10,0), width 4 and rotation 90, corner x=8 becomes x=10, y=2.
      */
     public void setInit() {
         poly[0][0] = this.getX()
@@ -46,8 +46,8 @@ public class PlatformSprite extends Sprite {
             float tempY = poly[1][i];
             // The angle is read from the sprite's rotation on each pass; a rotation change
             // mid-loop would mix angles.
-            poly[0][i] = (float) (tempX*Math.cos(Math.toRadians(this.getRotation()))+tempY*Math.sin(Math.toRadians(this.getRotation())));
-            poly[1][i] = (float) (-(tempX* Math.sin(Math.toRadians(this.getRotation())))+tempY* Math.cos(Math.toRadians(this.getRotation())));
+            poly[0][i] = (float) ((tempX - this.getX())*Math.cos(Math.toRadians(this.getRotation()))+(tempY - this.getY())*Math.sin(Math.toRadians(this.getRotation()))) + this.getX();
+            poly[1][i] = (float) (-((tempX - this.getX())* Math.sin(Math.toRadians(this.getRotation())))+(tempY - this.getY())* Math.cos(Math.toRadians(this.getRotation()))) + this.getY();
         }
 
     }

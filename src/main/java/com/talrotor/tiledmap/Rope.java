@@ -136,9 +136,9 @@ public class Rope {
                     mRopeTextureRegion.deepCopy(),
                     pVertexBufferObjectManager);
         } else {
-            // The previous segment's position is multiplied by its height, not offset by it.
-            float _xx = ropeSegments[i - 1].getX() * ropeSegments[i - 1].getHeight();
-            float _yy = ropeSegments[i - 1].getY() * ropeSegments[i - 1].getHeight();
+            // Each later segment hangs one segment height below the previous one.
+            float _xx = ropeSegments[i - 1].getX();
+            float _yy = ropeSegments[i - 1].getY() - ropeSegments[i - 1].getHeight();
             ropeSegments[i] = new Sprite(_xx,
                     _yy,
                     mRopeTextureRegion.getWidth(),

@@ -39,6 +39,7 @@ public class Zombie extends AnimatedSprite {
     public boolean headshot = false;
 
     private long creationTime = System.currentTimeMillis();
+    private long lastStepTime = creationTime;
 
     public Zombie(final float pX, final float pY, final ITiledTextureRegion pTextureRegion, final VertexBufferObjectManager vbo) {
         super(pX, pY, pTextureRegion, vbo);
@@ -135,7 +136,7 @@ public class Zombie extends AnimatedSprite {
 
     /**
      * Direction checks run every frame, but the move itself only happens once 50 ms have passed
-     * since creationTime, which is reset each time; a step is Speed pixels, doubled when running.
+     * since the last step; a step is Speed pixels, doubled when running.
      */
     public void update() {
         float currX = this.getX();
@@ -149,11 +150,11 @@ public class Zombie extends AnimatedSprite {
             changeDirectionToLeftt();
         }
 
-        if (System.currentTimeMillis() - creationTime >= 50) {
+        if (System.currentTimeMillis() - lastStepTime >= 50) {
 
-            // Resetting creationTime here means timeLeft measures time since the last step, not
-            // since creation.
-            creationTime = System.currentTimeMillis();
+            // The step clock is kept apart from creationTime, so timeLeft measures time since
+            // creation.
+            lastStepTime = System.currentTimeMillis();
             if (moving) {
                 currX += xSpeed * Speed;
                 this.setPosition(currX, currY);

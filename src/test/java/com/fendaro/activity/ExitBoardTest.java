@@ -14,6 +14,7 @@ import com.talrotor.tiledmap.ADboard;
 import java.security.Permission;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -47,6 +48,7 @@ public class ExitBoardTest {
 
         // The yes sprite sits in the middle of the exit board, the HUD's second child.
         final IEntity exitBoard = host.camera().getHUD().getChildByIndex(1);
+        assertEquals("ads/menuyes.png", ((Sprite) exitBoard.getChildByIndex(0)).getTextureRegion().getSourceName());
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(final int pStatus) {

@@ -14,11 +14,17 @@ import com.talrotor.scene.GameScene;
 import com.talrotor.tiledmap.BoxPool;
 import com.talrotor.tiledmap.BoxSprite;
 import com.talrotor.tiledmap.ObjectPool;
+import com.talrotor.tiledmap.ParticleSystemBloodPool;
+import com.talrotor.tiledmap.ParticleSystemCrashPool;
+import com.talrotor.tiledmap.Rope;
 import com.talrotor.tiledmap.Shell;
+import com.talrotor.tiledmap.Zombie;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.junit.Test;
@@ -68,6 +74,32 @@ public class GameRulesTest {
         assertSame(shell, shells.obtainNinjaSprite(20, 20));
         shell.update();
         assertFalse(shell.isDead());
+
+        // Two blood or crash effects at once each keep their own spawn point.
+        final ResourcesManager resources = ResourcesManager.getInstance();
+        final ParticleSystemBloodPool blood = new ParticleSystemBloodPool(resources.mParticleBloodRegion, host.activity, game);
+        final SpriteParticleSystem wound = blood.obtainNinjaSprite(100, 200);
+        blood.obtainNinjaSprite(600, 300);
+        assertEquals(100, ((BaseParticleEmitter) wound.getParticleEmitter()).getCenterX(), 0f);
+        final ParticleSystemCrashPool crash = new ParticleSystemCrashPool(resources.mParticleCrashRegion, host.activity, game);
+        final SpriteParticleSystem ice = crash.obtainNinjaSprite(100, 200);
+        crash.obtainNinjaSprite(600, 300);
+        assertEquals(200, ((BaseParticleEmitter) ice.getParticleEmitter()).getCenterY(), 0f);
+
+        // A rope's segments hang one segment height below each other; a zombie's age keeps growing as it steps.
+        final Rope rope = new Rope(body(game, 500, 500, new Vector2(), GameScene.OBJECT_FIXTURE_DEF, "bodyobject"),
+                body(game, 500, 400, new Vector2(), GameScene.OBJECT_FIXTURE_DEF, "bodyobject"), 3, 20, 0, 1, 2, game, resources.mRopeRegion,
+                game.mPhysicsWorld, resources.vbom);
+        assertEquals(rope.ropeSegments[1].getX(), rope.ropeSegments[2].getX(), 0f);
+        assertEquals(rope.ropeSegments[1].getY() - rope.ropeSegments[1].getHeight(), rope.ropeSegments[2].getY(), 0f);
+        final Zombie zombie = new Zombie(100, 100, resources.mBirdRegion, resources.vbom);
+        zombie.setSpeed(5);
+        Thread.sleep(60);
+        zombie.update();
+        Thread.sleep(60);
+        zombie.update();
+        assertEquals(90, zombie.getX(), 0f);
+        assertTrue(zombie.timeLeft() >= 0.12f);
 
         // Waves come faster at 25, 50 and 100 points; every 20th bird in a row asks for a bonus bird.
         assertEquals("2000 false", score(game, 24));

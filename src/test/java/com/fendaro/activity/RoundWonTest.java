@@ -23,6 +23,7 @@ public class RoundWonTest {
         ((GameScene) host.scene()).roundWon();
         assertTrue(host.describe().contains("sprite gfx/menuboard.png 500,300"));
         assertTrue(!host.describe().contains("failed.png"));
+        assertTrue(host.describe().contains("text \"Base Score:      0\""));
         assertEquals(2, GameData.getInstance().getCurrentLevel());
         assertEquals(2, host.prefs().get("currentlevel"));
         assertTrue(GameData.sStats.getLevels().containsKey(1));

@@ -12,12 +12,12 @@ import org.junit.Test;
 public class SpriteRulesTest {
     @Test
     public void platformCornersTurnWithSpriteRotationThenFixRotation() {
-        // The documented example: at (10, 0), 4 wide and turned 90, the corner at x 8 goes to (0, -8).
+        // The documented example: at (10, 0), 4 wide and turned 90 about the sprite, the corner at x 8 goes to (10, 2).
         final PlatformSprite flat = new PlatformSprite(10, 0, new TextureRegion("platform", 4, 0), null);
         flat.setRotation(90);
         flat.setInit();
-        assertEquals(0, flat.poly[0][0], 1e-4f);
-        assertEquals(-8, flat.poly[1][0], 1e-4f);
+        assertEquals(10, flat.poly[0][0], 1e-4f);
+        assertEquals(2, flat.poly[1][0], 1e-4f);
 
         // A fixed rotation turns the corners clockwise about the sprite: top-left (8, 1) to (11, 2).
         final PlatformSprite platform = new PlatformSprite(10, 0, new TextureRegion("platform", 4, 2), null);
