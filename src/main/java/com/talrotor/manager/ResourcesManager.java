@@ -145,7 +145,7 @@ public class ResourcesManager {
 	 * Builds the game atlases and then runs loadGameFonts, which has an empty body, so this only
 	 * adds graphics.
 	 */
-	public void loadToothResources()
+	public void loadGameResources()
 	{
 		loadNewGameGraphics();
 		loadGameFonts();
@@ -341,7 +341,7 @@ public class ResourcesManager {
 	 * The four game atlases stay built after unloading, and the regions keep their references.
 	 * System.gc only asks the runtime to collect memory.
 	 */
-	public void unloadToothTextures()
+	public void unloadGameTextures()
 	{
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();

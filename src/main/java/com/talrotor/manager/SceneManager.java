@@ -23,7 +23,7 @@ public class SceneManager
     private BaseScene splashScene;
     private BaseScene menuScene;
     private BaseScene loadingScene;
-    private BaseScene toothScene;
+    private BaseScene gameScene;
     private BaseScene levelSelectScene;
     private BaseScene worldSelectScene;
     //---------------------------------------------
@@ -83,7 +83,7 @@ public class SceneManager
                 setScene(loadingScene);
                 break;
             case SCENE_TOOTH:
-                setScene(toothScene);
+                setScene(gameScene);
                 break;
             case SCENE_LEVELSELECT:
                 setScene(levelSelectScene);
@@ -97,18 +97,18 @@ public class SceneManager
     }
 
     /**
-     * Menu and tooth resources are loaded before the menu scene is built, because its constructor
+     * Menu and game resources are loaded before the menu scene is built, because its constructor
      * may use them.
      */
     public void createMenuScene()
     {
         ResourcesManager.getInstance().loadMenuResources();
-        ResourcesManager.getInstance().loadToothResources();
+        ResourcesManager.getInstance().loadGameResources();
         menuScene = new MainMenuScene();
         SceneManager.getInstance().setScene(menuScene);
     }
 
-    public void createMenuFromToothScene(Engine mEngine)
+    public void createMenuFromGameScene(Engine mEngine)
     {
         menuScene = new MainMenuScene();
         setScene(menuScene);
@@ -143,18 +143,18 @@ public class SceneManager
         worldSelectScene = null;
     }
 
-    public void loadToothScene(Engine mEngine)
+    public void loadGameScene(Engine mEngine)
     {
 
         // Any previous game scene is disposed before a fresh one replaces it, so only one instance
         // is ever held.
-        if(toothScene != null)
+        if(gameScene != null)
         {
-            toothScene.disposeScene();
-            toothScene = null;
+            gameScene.disposeScene();
+            gameScene = null;
         }
-        toothScene = new GameScene();
-        setScene(toothScene);
+        gameScene = new GameScene();
+        setScene(gameScene);
     }
 
     public void loadMenuScene(final Engine mEngine) {
@@ -198,7 +198,7 @@ public class SceneManager
         // ready instance.
         GameData.getInstance().init(ResourcesManager.getInstance().context);
         GameData.getInstance().SelectedLevel = LevelNumber;
-        loadToothScene(engine);
+        loadGameScene(engine);
     }
 
     /**

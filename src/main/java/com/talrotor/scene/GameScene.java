@@ -358,7 +358,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             // Restores the camera centre saved in createScene, so the next scene starts from the
             // original view.
             resourcesManager.camera.setCenter(camcenterX, camcenterY);
-        SceneManager.getInstance().createMenuFromToothScene(engine);
+        SceneManager.getInstance().createMenuFromGameScene(engine);
     }
     
     /**
@@ -738,7 +738,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             resourcesManager.engine.clearUpdateHandlers();
             // Restart reloads the whole scene instead of resetting fields; init() then rebuilds
             // all state.
-            SceneManager.getInstance().loadToothScene(engine);
+            SceneManager.getInstance().loadGameScene(engine);
     }
     
     /**

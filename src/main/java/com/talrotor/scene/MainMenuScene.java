@@ -135,7 +135,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
                     ResourcesManager.getInstance().activity.hideBannerAds();
                     // The interstitial is loaded and the banner hidden before the game scene
                     // replaces the menu.
-                    SceneManager.getInstance().loadToothScene(engine);
+                    SceneManager.getInstance().loadGameScene(engine);
                 }
                 return true;
             }

@@ -16,13 +16,13 @@ public class BoxPool extends GenericPool<BoxSprite> {
 	protected final GameActivity mParent;
 	private GameScene mScene;
 
-	public BoxPool(final ITiledTextureRegion pTextureRegion, final GameActivity pParent,final GameScene toothscene) {
+	public BoxPool(final ITiledTextureRegion pTextureRegion, final GameActivity pParent,final GameScene pScene) {
 		if (pTextureRegion == null) {
 			throw new IllegalArgumentException("The texture region must not be NULL");
 		} else {
 			this.mTextureRegion = pTextureRegion;
 			this.mParent = pParent;
-			this.mScene=toothscene;
+			this.mScene=pScene;
 		}
 	}
 

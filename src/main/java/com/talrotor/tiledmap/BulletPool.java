@@ -15,13 +15,13 @@ public class BulletPool extends GenericPool<FlySprite> {
 	protected final GameActivity mParent;
 	private GameScene mScene;
 
-	public BulletPool(final ITextureRegion pTextureRegion, final GameActivity pParent,final GameScene toothscene) {
+	public BulletPool(final ITextureRegion pTextureRegion, final GameActivity pParent,final GameScene pScene) {
 		if (pTextureRegion == null) {
 			throw new IllegalArgumentException("The texture region must not be NULL");
 		} else {
 			this.mTextureRegion = pTextureRegion;
 			this.mParent = pParent;
-			this.mScene=toothscene;
+			this.mScene=pScene;
 		}
 	}
 

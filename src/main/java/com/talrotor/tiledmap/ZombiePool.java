@@ -19,14 +19,14 @@ public class ZombiePool extends GenericPool<Zombie> {
     protected final GameActivity mParent;
     private BaseScene mScene;
 
-    public ZombiePool(final ITiledTextureRegion pTextureRegion, final GameActivity pParent, GameScene toothscene) {
+    public ZombiePool(final ITiledTextureRegion pTextureRegion, final GameActivity pParent, GameScene pScene) {
         if (pTextureRegion == null) {
             throw new IllegalArgumentException("The texture region must not be NULL");
         }
 
         this.mTextureRegion = pTextureRegion;
         this.mParent = pParent;
-        this.mScene = toothscene;
+        this.mScene = pScene;
     }
 
     @Override
