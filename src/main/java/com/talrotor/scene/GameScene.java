@@ -1043,7 +1043,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			ResourcesManager.getInstance().activity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
-					final Shell mBullet = SHELL_POOL.obtainNinjaSprite(pX, pY);
+					final Shell mBullet = SHELL_POOL.obtainSprite(pX, pY);
 							final Body mBulletBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mBullet, BodyDef.BodyType.DynamicBody, OBJECT_SHELL_FIXTURE_DEF);
 					mBulletBody.setAngularVelocity(6.5f);
 					Vector2 velocity = Vector2Pool.obtain(-4, 10);
@@ -1066,7 +1066,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                     	 * 1.5 to 4.1 s, to begin fading.
                     	 */
                     	public void BloodExplode(final float pX, final float pY) {
-                            final SpriteParticleSystem particleSystem = PARTICLESYSTEMBLOOD_POOL.obtainNinjaSprite(pX, pY);
+                            final SpriteParticleSystem particleSystem = PARTICLESYSTEMBLOOD_POOL.obtainSprite(pX, pY);
                             
         // Initializers are added on every use of a pooled system, so a reused system collects
         // duplicates unless the pool clears them on recycle.
@@ -1169,7 +1169,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                     // All six bodies share one user-data map tagged "bodyobject".
                     HashMap<String, String> userData = new HashMap<String, String>();
                             userData.put("type", "bodyobject");
-                  final Shell face1 =BODYA1_POOL.obtainNinjaSprite(x - 0.5f*dx, y + dy);
+                  final Shell face1 =BODYA1_POOL.obtainSprite(x - 0.5f*dx, y + dy);
                     face1.setRotation(pRotation);
 
                                       final Body body1 = PhysicsFactory.createBoxBody(mPhysicsWorld, face1, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
@@ -1189,7 +1189,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                          }
                                     }));
         
-          final Shell face2 =BODYA2_POOL.obtainNinjaSprite(0.5f*dx + x, y + dy);
+          final Shell face2 =BODYA2_POOL.obtainSprite(0.5f*dx + x, y + dy);
                         face2.setRotation(pRotation);
                           final Body body2 = PhysicsFactory.createBoxBody(mPhysicsWorld, face2, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                                        body2.setUserData(userData);
@@ -1209,7 +1209,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                         }
                                     }}));
       
-                              final Shell face3 =BODYA3_POOL.obtainNinjaSprite(x - 0.5f*dx, y);
+                              final Shell face3 =BODYA3_POOL.obtainSprite(x - 0.5f*dx, y);
                                     face3.setRotation(pRotation);
                           final Body body3 = PhysicsFactory.createBoxBody(mPhysicsWorld, face3, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                                        body3.setUserData(userData);
@@ -1226,7 +1226,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                     }}));      
            
        
-           final Shell  face4 =BODYA4_POOL.obtainNinjaSprite(0.5f*dx + x, y);
+           final Shell  face4 =BODYA4_POOL.obtainSprite(0.5f*dx + x, y);
                  face4.setRotation(pRotation);
           final Body body4 = PhysicsFactory.createBoxBody(mPhysicsWorld, face4, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                        body4.setUserData(userData);
@@ -1245,7 +1245,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                               
                                     })); 
              
-               final Shell face5 =BODYA5_POOL.obtainNinjaSprite(x - 0.5f*dx, y - dy);
+               final Shell face5 =BODYA5_POOL.obtainSprite(x - 0.5f*dx, y - dy);
                    face5.setRotation(pRotation);
           final Body body5 = PhysicsFactory.createBoxBody(mPhysicsWorld, face5, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                        body5.setUserData(userData);
@@ -1263,7 +1263,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                          }
                                     }));    
          
-          final Shell face6 =BODYA6_POOL.obtainNinjaSprite(0.5f*dx + x,y - dy);
+          final Shell face6 =BODYA6_POOL.obtainSprite(0.5f*dx + x,y - dy);
                           face6.setRotation(pRotation);
           final Body body6 = PhysicsFactory.createBoxBody(mPhysicsWorld, face6, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                        body6.setUserData(userData);
@@ -1379,7 +1379,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         // current rotation.
         mGunCoordinates = mManArmSprite.convertLocalCoordinatesToSceneCoordinates(mManArmSprite.getWidth()*0.66f, 71);
         
-        final FlySprite mbullet= BULLET_POOL.obtainNinjaSprite(mGunCoordinates[0], mGunCoordinates[1]);
+        final FlySprite mbullet= BULLET_POOL.obtainSprite(mGunCoordinates[0], mGunCoordinates[1]);
             mbullet.setBulletType(1);
             mbullet.setBulletForce(70);
             mbullet.changePuntoColor();
@@ -1427,14 +1427,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         bullet.setBulletType(1);
         
         // spawn two bullets at the position of the split one, 30 degrees apart
-        FlySprite mbullet1= BULLET_POOL.obtainNinjaSprite(x, y);
+        FlySprite mbullet1= BULLET_POOL.obtainSprite(x, y);
             mbullet1.setBulletType(1);
             mbullet1.setBulletForce(16);
             mbullet1.changePuntoColor();
         mbullet1.setSpeed(mbullet1.getBulletForce() * (float) Math.cos(Math.toRadians(brotation-30)), mbullet1.getBulletForce()*-1  * (float) Math.sin(Math.toRadians(mrotation-30)));
 
                     bulletsBuffer.add(mbullet1);
-        FlySprite mbullet2= BULLET_POOL.obtainNinjaSprite(x, y);
+        FlySprite mbullet2= BULLET_POOL.obtainSprite(x, y);
             mbullet2.setBulletType(1);
             mbullet2.setBulletForce(16);
             mbullet2.changePuntoColor();
@@ -1491,7 +1491,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             float dx=20.0f,dy=30.0f;
                     HashMap<String, String> userData = new HashMap<String, String>();
                             userData.put("type", "bodyobject");
-                  final Shell face1 =BODY1_POOL.obtainNinjaSprite(x - dx, y + dy);
+                  final Shell face1 =BODY1_POOL.obtainSprite(x - dx, y + dy);
                           final Body body1 = PhysicsFactory.createBoxBody(mPhysicsWorld, face1, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                         body1.setUserData(userData);
                           mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face1, body1, true, true));
@@ -1506,7 +1506,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                         }
                                     }}));
 
-                  final Shell face2 =BODY2_POOL.obtainNinjaSprite(x, y + dy);
+                  final Shell face2 =BODY2_POOL.obtainSprite(x, y + dy);
                           final Body body2 = PhysicsFactory.createBoxBody(mPhysicsWorld, face2, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                         body2.setUserData(userData);
                           mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face2, body2, true, true));
@@ -1521,7 +1521,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                         }
                                     }}));
 
-                  final Shell face3 =BODY3_POOL.obtainNinjaSprite(x + dx, y + dy);
+                  final Shell face3 =BODY3_POOL.obtainSprite(x + dx, y + dy);
                           final Body body3 = PhysicsFactory.createBoxBody(mPhysicsWorld, face3, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                         body3.setUserData(userData);
                           mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face3, body3, true, true));
@@ -1536,7 +1536,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                         }
                                     }}));
 
-                  final Shell face4 =BODY4_POOL.obtainNinjaSprite(x - dx, y - dy);
+                  final Shell face4 =BODY4_POOL.obtainSprite(x - dx, y - dy);
                           final Body body4 = PhysicsFactory.createBoxBody(mPhysicsWorld, face4, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                         body4.setUserData(userData);
                           mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face4, body4, true, true));
@@ -1551,7 +1551,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                         }
                                     }}));
 
-                  final Shell face5 =BODY5_POOL.obtainNinjaSprite(x, y - dy);
+                  final Shell face5 =BODY5_POOL.obtainSprite(x, y - dy);
                           final Body body5 = PhysicsFactory.createBoxBody(mPhysicsWorld, face5, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                         body5.setUserData(userData);
                           mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face5, body5, true, true));
@@ -1566,7 +1566,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                                         }
                                     }}));
 
-                  final Shell face6 =BODY6_POOL.obtainNinjaSprite(x + dx, y - dy);
+                  final Shell face6 =BODY6_POOL.obtainSprite(x + dx, y - dy);
                           final Body body6 = PhysicsFactory.createBoxBody(mPhysicsWorld, face6, BodyDef.BodyType.DynamicBody,OBJECT_BODY_FIXTURE_DEF);
                                         body6.setUserData(userData);
                           mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face6, body6, true, true));
@@ -1612,7 +1612,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
      * 0.5 to 1 s.
      */
     private void IceExplode(final float pX, final float pY) {
-        final SpriteParticleSystem particleSystem = PARTICLESYSTEMCRASH_POOL.obtainNinjaSprite(pX, pY);
+        final SpriteParticleSystem particleSystem = PARTICLESYSTEMCRASH_POOL.obtainSprite(pX, pY);
         particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-20, 20, 10, 30));
         particleSystem.addParticleInitializer(new AlphaParticleInitializer<Sprite>(0.6f));
@@ -1762,7 +1762,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
   private void launchBonusBird(){
             // Spawns at x = 1080, just past the right edge, at a random height from 200 to 499.
-            BoxSprite box = BIRD_POOL.obtainNinjaSprite(1080, mRandom.nextInt(300) + 200);
+            BoxSprite box = BIRD_POOL.obtainSprite(1080, mRandom.nextInt(300) + 200);
             box.setColor(1,0,0);
             box.setSpeed(-9, 0);
              box.autochangedir=true;
@@ -1773,19 +1773,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
   }
   
         private void launchBirdType1(){
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1080, 300);
+        BoxSprite box = BIRD_POOL.obtainSprite(1080, 300);
             box.setSpeed(-6, 1);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
             lunachedbirdcount++;
         }
          private void launchBirdType2(){
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1080, 200);
+        BoxSprite box = BIRD_POOL.obtainSprite(1080, 200);
             box.setSpeed(-6, 1);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
             lunachedbirdcount++;
-            BoxSprite box2= BIRD_POOL.obtainNinjaSprite(1080, 400);
+            BoxSprite box2= BIRD_POOL.obtainSprite(1080, 400);
             box2.setSpeed(-6, -1);
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
@@ -1795,7 +1795,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         private void launchBirdType3(){
         // The only pattern that enters from the left (x = -80), so the sprite is flipped to face
         // right.
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(-80, 260);
+        BoxSprite box = BIRD_POOL.obtainSprite(-80, 260);
             box.setSpeed(6, 1);
             box.setFlippedHorizontal(true);
             mBoxesBuffer.add(box); 
@@ -1803,13 +1803,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         }
         
         private void launchBirdType4(){
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1080, 200);
+        BoxSprite box = BIRD_POOL.obtainSprite(1080, 200);
             box.setSpeed(-5, 1);
              box.autochangedir=true;
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
             lunachedbirdcount++;
-            BoxSprite box2= BIRD_POOL.obtainNinjaSprite(1180, 400);
+            BoxSprite box2= BIRD_POOL.obtainSprite(1180, 400);
             box2.setSpeed(-6, -1);
             box2.autochangedir=true;
             box2.setFlippedHorizontal(false);
@@ -1820,27 +1820,27 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         private void launchBirdType5(){
         // A line of five at y = 450, spaced 150 px apart and moving at the same speed, so they
         // keep their spacing.
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1000, 450);
+        BoxSprite box = BIRD_POOL.obtainSprite(1000, 450);
             box.setSpeed(-4.5f, 0);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
             lunachedbirdcount++;
-            BoxSprite box2= BIRD_POOL.obtainNinjaSprite(1150, 450);
+            BoxSprite box2= BIRD_POOL.obtainSprite(1150, 450);
             box2.setSpeed(-4.5f, 0);
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
             lunachedbirdcount++;
-            BoxSprite box3= BIRD_POOL.obtainNinjaSprite(1300, 450);
+            BoxSprite box3= BIRD_POOL.obtainSprite(1300, 450);
             box3.setSpeed(-4.5f, 0);
             box3.setFlippedHorizontal(false);
             mBoxesBuffer.add(box3);
             lunachedbirdcount++;
-            BoxSprite box4= BIRD_POOL.obtainNinjaSprite(1450, 450);
+            BoxSprite box4= BIRD_POOL.obtainSprite(1450, 450);
             box4.setSpeed(-4.5f, 0);
             box4.setFlippedHorizontal(false);
             mBoxesBuffer.add(box4);
             lunachedbirdcount++;
-            BoxSprite box5= BIRD_POOL.obtainNinjaSprite(1600, 450);
+            BoxSprite box5= BIRD_POOL.obtainSprite(1600, 450);
             box5.setSpeed(-4.5f, 0);
             box5.setFlippedHorizontal(false);
             mBoxesBuffer.add(box5);
@@ -1848,27 +1848,27 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         }
         
         private void launchBirdType6(){
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1000, 300);
+        BoxSprite box = BIRD_POOL.obtainSprite(1000, 300);
             box.setSpeed(-4.5f, 0);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
             lunachedbirdcount++;
-            BoxSprite box2= BIRD_POOL.obtainNinjaSprite(1150, 400);
+            BoxSprite box2= BIRD_POOL.obtainSprite(1150, 400);
             box2.setSpeed(-4.5f, 0);
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
             lunachedbirdcount++;
-            BoxSprite box3= BIRD_POOL.obtainNinjaSprite(1300, 500);
+            BoxSprite box3= BIRD_POOL.obtainSprite(1300, 500);
             box3.setSpeed(-4.5f, 0);
             box3.setFlippedHorizontal(false);
             mBoxesBuffer.add(box3);
             lunachedbirdcount++;
-               BoxSprite box4= BIRD_POOL.obtainNinjaSprite(1150, 200);
+               BoxSprite box4= BIRD_POOL.obtainSprite(1150, 200);
             box4.setSpeed(-4.5f, 0);
             box4.setFlippedHorizontal(false);
             mBoxesBuffer.add(box4);
             lunachedbirdcount++;
-                            BoxSprite box5= BIRD_POOL.obtainNinjaSprite(1300, 100);
+                            BoxSprite box5= BIRD_POOL.obtainSprite(1300, 100);
             box5.setSpeed(-4.5f, 0);
             box5.setFlippedHorizontal(false);
             mBoxesBuffer.add(box5);
@@ -1877,7 +1877,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         
         
         private void launchBirdType7(){
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1080, 300);
+        BoxSprite box = BIRD_POOL.obtainSprite(1080, 300);
             box.setSpeed(-9, 0);
             box.setFlippedHorizontal(false);
             box.autochangedir=true;
@@ -1885,13 +1885,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             lunachedbirdcount++;
         }
          private void launchBirdType8(){
-        BoxSprite box = BIRD_POOL.obtainNinjaSprite(1080, 200);
+        BoxSprite box = BIRD_POOL.obtainSprite(1080, 200);
             box.setSpeed(-6, 1);
             box.setFlippedHorizontal(false);
             box.autochangedir=true;
             mBoxesBuffer.add(box); 
             lunachedbirdcount++;
-            BoxSprite box2= BIRD_POOL.obtainNinjaSprite(1200, 400);
+            BoxSprite box2= BIRD_POOL.obtainSprite(1200, 400);
             box2.setSpeed(-8, -1);
             box2.setFlippedHorizontal(false);
             box2.autochangedir=true;
@@ -1941,7 +1941,7 @@ private void launchBox() {
         }
         
             private void launchBoxFromLeft(int type, float pX, float pY) {
-            final BoxSprite box = BIRD_POOL.obtainNinjaSprite(pX, pY);
+            final BoxSprite box = BIRD_POOL.obtainSprite(pX, pY);
             box.setSpeed(-8, 0); 
             mBoxesBuffer.add(box);
         }

@@ -57,7 +57,7 @@ public class BoxPool extends GenericPool<BoxSprite> {
 		return bullet;
 	}
 
-	public BoxSprite obtainNinjaSprite(float pX, float pY) {
+	public BoxSprite obtainSprite(float pX, float pY) {
 		BoxSprite bs = (BoxSprite) this.obtainPoolItem();
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);

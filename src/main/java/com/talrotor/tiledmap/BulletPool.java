@@ -49,7 +49,7 @@ public class BulletPool extends GenericPool<FlySprite> {
 		return bullet;
 	}
 
-	public FlySprite obtainNinjaSprite(float pX, float pY) {
+	public FlySprite obtainSprite(float pX, float pY) {
 		FlySprite bs = (FlySprite) this.obtainPoolItem();
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);

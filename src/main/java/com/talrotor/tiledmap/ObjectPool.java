@@ -81,7 +81,7 @@ public class ObjectPool extends GenericPool<Shell> {
      * Reset, update, visibility, position and timer must all be set here, because a recycled item
      * comes back hidden and ignoring updates.
      */
-    public Shell obtainNinjaSprite(float pX, float pY) {
+    public Shell obtainSprite(float pX, float pY) {
 
         Shell bs = obtainPoolItem();
 

@@ -75,7 +75,7 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 
     @Override
     protected SpriteParticleSystem onAllocatePoolItem() {
-        // Circle outline of radius 0.5 at the origin; obtainNinjaSprite moves its centre before
+        // Circle outline of radius 0.5 at the origin; obtainSprite moves its centre before
         // spawning.
         mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.5f);
 
@@ -91,7 +91,7 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
         return mBullet;
     }
 
-    public SpriteParticleSystem obtainNinjaSprite(float pX, float pY) {
+    public SpriteParticleSystem obtainSprite(float pX, float pY) {
 
         SpriteParticleSystem bs = obtainPoolItem();
 

@@ -71,7 +71,7 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
 
     @Override
     protected SpriteParticleSystem onAllocatePoolItem() {
-        // An 80 by 80 rectangle at the origin; obtainNinjaSprite moves its centre before spawning.
+        // An 80 by 80 rectangle at the origin; obtainSprite moves its centre before spawning.
         mParticleEmitter = new RectangleParticleEmitter(0, 0, 80, 80);
 
         // Spawn rate between 220 and 280 particles, capped at 800 alive at once, much denser than
@@ -87,7 +87,7 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
         return mBullet;
     }
 
-    public SpriteParticleSystem obtainNinjaSprite(float pX, float pY) {
+    public SpriteParticleSystem obtainSprite(float pX, float pY) {
 
         SpriteParticleSystem bs = obtainPoolItem();
 

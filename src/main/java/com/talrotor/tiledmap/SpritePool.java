@@ -65,7 +65,7 @@ public class SpritePool extends GenericPool<Sprite> {
      * Recycled items come back hidden and ignoring updates, so this turns both back on before
      * placing the sprite.
      */
-    public Sprite ObtainSprite(float px, float py){
+    public Sprite obtainSprite(float px, float py){
         Sprite mBullet = obtainPoolItem();
         mBullet.setIgnoreUpdate(false);
         mBullet.setVisible(true);

@@ -62,17 +62,17 @@ public class ZombiePool extends GenericPool<Zombie> {
         return mSprite;
     }
 
-    public Zombie obtainNinjaSprite(final float pX, final float pY) {
-        final Zombie aNinja = this.obtainPoolItem();
-        aNinja.setIgnoreUpdate(false);
-        aNinja.setVisible(true);
-        aNinja.setPosition(pX, pY);
+    public Zombie obtainSprite(final float pX, final float pY) {
+        final Zombie zombie = this.obtainPoolItem();
+        zombie.setIgnoreUpdate(false);
+        zombie.setVisible(true);
+        zombie.setPosition(pX, pY);
         // Moving comes before eating so that a recycled zombie that was eating gets its walk
         // animation back.
-        aNinja.setMoving(true);
-        aNinja.setEating(false);
+        zombie.setMoving(true);
+        zombie.setEating(false);
 
-        return aNinja;
+        return zombie;
     }
 
 }

@@ -55,7 +55,7 @@ public class GameRulesTest {
 
         // A recycled bird is parked out of play and comes back clean; so does a shell.
         final BoxPool birds = new BoxPool(ResourcesManager.getInstance().mBirdRegion, host.activity, game);
-        final BoxSprite bird = birds.obtainNinjaSprite(100, 200);
+        final BoxSprite bird = birds.obtainSprite(100, 200);
         bird.markHited(true);
         bird.isBonusbird = true;
         bird.setColor(1, 0, 0);
@@ -63,27 +63,27 @@ public class GameRulesTest {
         assertFalse(bird.isVisible());
         assertTrue(bird.isIgnoreUpdate());
         assertEquals(-700, bird.getY(), 0f);
-        assertSame(bird, birds.obtainNinjaSprite(300, 400));
+        assertSame(bird, birds.obtainSprite(300, 400));
         assertTrue(bird.isVisible() && !bird.isIgnoreUpdate() && !bird.getHited() && !bird.isBonusbird);
         assertEquals(1, bird.getGreen(), 0f);
         assertEquals(400, bird.getY(), 0f);
         final ObjectPool shells = new ObjectPool(ResourcesManager.getInstance().mShellRegion, host.activity, game);
-        final Shell shell = shells.obtainNinjaSprite(10, 10);
+        final Shell shell = shells.obtainSprite(10, 10);
         shell.setDead();
         shells.recyclePoolItem(shell);
-        assertSame(shell, shells.obtainNinjaSprite(20, 20));
+        assertSame(shell, shells.obtainSprite(20, 20));
         shell.update();
         assertFalse(shell.isDead());
 
         // Two blood or crash effects at once each keep their own spawn point.
         final ResourcesManager resources = ResourcesManager.getInstance();
         final ParticleSystemBloodPool blood = new ParticleSystemBloodPool(resources.mParticleBloodRegion, host.activity, game);
-        final SpriteParticleSystem wound = blood.obtainNinjaSprite(100, 200);
-        blood.obtainNinjaSprite(600, 300);
+        final SpriteParticleSystem wound = blood.obtainSprite(100, 200);
+        blood.obtainSprite(600, 300);
         assertEquals(100, ((BaseParticleEmitter) wound.getParticleEmitter()).getCenterX(), 0f);
         final ParticleSystemCrashPool crash = new ParticleSystemCrashPool(resources.mParticleCrashRegion, host.activity, game);
-        final SpriteParticleSystem ice = crash.obtainNinjaSprite(100, 200);
-        crash.obtainNinjaSprite(600, 300);
+        final SpriteParticleSystem ice = crash.obtainSprite(100, 200);
+        crash.obtainSprite(600, 300);
         assertEquals(200, ((BaseParticleEmitter) ice.getParticleEmitter()).getCenterY(), 0f);
 
         // A rope's segments hang one segment height below each other; a zombie's age keeps growing as it steps.
