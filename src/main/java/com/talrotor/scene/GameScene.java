@@ -1043,16 +1043,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			ResourcesManager.getInstance().activity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
-					final Shell mBullet = SHELL_POOL.obtainSprite(pX, pY);
-							final Body mBulletBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mBullet, BodyDef.BodyType.DynamicBody, OBJECT_SHELL_FIXTURE_DEF);
-					mBulletBody.setAngularVelocity(6.5f);
+					final Shell shell = SHELL_POOL.obtainSprite(pX, pY);
+							final Body shellBody = PhysicsFactory.createBoxBody(mPhysicsWorld, shell, BodyDef.BodyType.DynamicBody, OBJECT_SHELL_FIXTURE_DEF);
+					shellBody.setAngularVelocity(6.5f);
 					Vector2 velocity = Vector2Pool.obtain(-4, 10);
-					mBulletBody.setLinearVelocity(velocity);
+					shellBody.setLinearVelocity(velocity);
 					Vector2Pool.recycle(velocity);
-					mBulletBody.setUserData(userData2);
+					shellBody.setUserData(userData2);
 					// Queued in shellsBuffer; updateShells picks it up on its next pass.
-					shellsBuffer.add(mBullet);
-					mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mBullet, mBulletBody, true, true));
+					shellsBuffer.add(shell);
+					mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(shell, shellBody, true, true));
 				}
 			});
 		}
@@ -1341,12 +1341,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 
 
-    private void removeBullet(final FlySprite shell) {
+    private void removeBullet(final FlySprite bullet) {
         // Types above 1 are the special bullets handled by changeBullet; when one is recycled,
         // changing bullets is switched off.
-        if(shell.getBulletType()>1) canchangebullet=false;
-        shell.hideTail();
-        BULLET_POOL.recyclePoolItem(shell);
+        if(bullet.getBulletType()>1) canchangebullet=false;
+        bullet.hideTail();
+        BULLET_POOL.recyclePoolItem(bullet);
     }
     
     /**

@@ -30,31 +30,31 @@ public class BoxPool extends GenericPool<BoxSprite> {
 	 * Synchronized, so obtain and recycle are serialized on this pool instance.
 	 */
 	public synchronized BoxSprite obtainPoolItem() {
-		BoxSprite bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		BoxSprite box = super.obtainPoolItem();
+		box.reset();
+		return box;
 	}
 
-	public synchronized void recyclePoolItem(BoxSprite bullet) {
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(BoxSprite box) {
+		box.clearEntityModifiers();
+		box.setVisible(false);
 		// Parks a recycled sprite below the view and stops its updates, so it neither moves nor
 		// draws until reused.
-		bullet.setPosition(0, -700);
-		bullet.setIgnoreUpdate(true);
+		box.setPosition(0, -700);
+		box.setIgnoreUpdate(true);
 		// Clears the per-flight flags and tint so a reused sprite starts like a new one.
-		bullet.autochangedir=false;
-		bullet.isBonusbird=false;
-		bullet.setColor(1,1,1);
-		super.recyclePoolItem(bullet);
+		box.autochangedir=false;
+		box.isBonusbird=false;
+		box.setColor(1,1,1);
+		super.recyclePoolItem(box);
 	}
 
 	protected BoxSprite onAllocatePoolItem() {
-		BoxSprite bullet = new BoxSprite(0, -580, this.mTextureRegion,ResourcesManager.getInstance().vbom,mScene);
-		bullet.setCullingEnabled(true);
+		BoxSprite box = new BoxSprite(0, -580, this.mTextureRegion,ResourcesManager.getInstance().vbom,mScene);
+		box.setCullingEnabled(true);
 		// Attached only here, at allocation; recycling hides the sprite instead of detaching it.
-		this.mScene.getFirstChild().attachChild(bullet);
-		return bullet;
+		this.mScene.getFirstChild().attachChild(box);
+		return box;
 	}
 
 	public BoxSprite obtainSprite(float pX, float pY) {

@@ -45,10 +45,10 @@ public class ObjectPool extends GenericPool<Shell> {
     public synchronized Shell obtainPoolItem() {
         // The base pool calls onAllocatePoolItem when empty, so the first obtain also attaches a
         // new sprite to the scene.
-        Shell mBullet = super.obtainPoolItem();
+        Shell shell = super.obtainPoolItem();
         // Đặt lại thuộc tính của bullet
-        mBullet.reset();
-        return mBullet;
+        shell.reset();
+        return shell;
     }
 
     @Override
@@ -67,14 +67,14 @@ public class ObjectPool extends GenericPool<Shell> {
 
     @Override
     protected Shell onAllocatePoolItem() {
-        Shell mBullet = new Shell(0, -580, mTextureRegion,
+        Shell shell = new Shell(0, -580, mTextureRegion,
                 ResourcesManager.getInstance().vbom);
 
-        mBullet.setCullingEnabled(true);
+        shell.setCullingEnabled(true);
 
-        mScene.getFirstChild().attachChild(mBullet);
+        mScene.getFirstChild().attachChild(shell);
 
-        return mBullet;
+        return shell;
     }
 
     /**

@@ -55,10 +55,10 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 
     @Override
     public synchronized SpriteParticleSystem obtainPoolItem() {
-        SpriteParticleSystem mBullet = super.obtainPoolItem();
+        SpriteParticleSystem particleSystem = super.obtainPoolItem();
         // Đặt lại thuộc tính của bullet
-        mBullet.reset();
-        return mBullet;
+        particleSystem.reset();
+        return particleSystem;
     }
 
     @Override
@@ -80,15 +80,15 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
         mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.5f);
 
         // Spawn rate between 25 and 40 particles, capped at 100 alive at once.
-        SpriteParticleSystem mBullet = new SpriteParticleSystem(mParticleEmitter,
+        SpriteParticleSystem particleSystem = new SpriteParticleSystem(mParticleEmitter,
                 25, 40, 100,
                 mTextureRegion,
                 ResourcesManager.getInstance().vbom);
 
         // Attached to the scene's last child, unlike shells, which go on the first child.
-        mScene.getLastChild().attachChild(mBullet);
+        mScene.getLastChild().attachChild(particleSystem);
 
-        return mBullet;
+        return particleSystem;
     }
 
     public SpriteParticleSystem obtainSprite(float pX, float pY) {

@@ -52,10 +52,10 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
 
     @Override
     public synchronized SpriteParticleSystem obtainPoolItem() {
-        SpriteParticleSystem mBullet = super.obtainPoolItem();
+        SpriteParticleSystem particleSystem = super.obtainPoolItem();
         // Đặt lại thuộc tính của bullet
-        mBullet.reset();
-        return mBullet;
+        particleSystem.reset();
+        return particleSystem;
     }
 
     @Override
@@ -76,15 +76,15 @@ public class ParticleSystemCrashPool extends GenericPool<SpriteParticleSystem> {
 
         // Spawn rate between 220 and 280 particles, capped at 800 alive at once, much denser than
         // the blood pool.
-        SpriteParticleSystem mBullet = new SpriteParticleSystem(mParticleEmitter,
+        SpriteParticleSystem particleSystem = new SpriteParticleSystem(mParticleEmitter,
                 220, 280, 800,
                 mTextureRegion,
                 ResourcesManager.getInstance().vbom);
 
         // Attached to the scene's last child, beside the blood particle systems.
-        mScene.getLastChild().attachChild(mBullet);
+        mScene.getLastChild().attachChild(particleSystem);
 
-        return mBullet;
+        return particleSystem;
     }
 
     public SpriteParticleSystem obtainSprite(float pX, float pY) {

@@ -37,10 +37,10 @@ public class SpritePool extends GenericPool<Sprite> {
 
     @Override
     public synchronized Sprite obtainPoolItem(){
-        Sprite mBullet = super.obtainPoolItem();
+        Sprite sprite = super.obtainPoolItem();
         // Đặt lại thuộc tính của bullet
-        mBullet.reset();
-        return mBullet;
+        sprite.reset();
+        return sprite;
     }
     @Override
     public synchronized void recyclePoolItem(final Sprite pItem){
@@ -53,23 +53,23 @@ public class SpritePool extends GenericPool<Sprite> {
     }
     @Override
     protected Sprite onAllocatePoolItem(){
-        Sprite mBullet = new Sprite(0, 480, mTextureRegion,
+        Sprite sprite = new Sprite(0, 480, mTextureRegion,
             ResourcesManager.getInstance().vbom);
         // Z-index 1 only takes effect in draw order once the scene is sorted.
-        mScene.attachChild(mBullet);
-        mBullet.setZIndex(1);
-        mBullet.setVisible(true);
-        return mBullet;
+        mScene.attachChild(sprite);
+        sprite.setZIndex(1);
+        sprite.setVisible(true);
+        return sprite;
     }
     /**
      * Recycled items come back hidden and ignoring updates, so this turns both back on before
      * placing the sprite.
      */
     public Sprite obtainSprite(float px, float py){
-        Sprite mBullet = obtainPoolItem();
-        mBullet.setIgnoreUpdate(false);
-        mBullet.setVisible(true);
-        mBullet.setPosition(px, py);
-        return mBullet;
+        Sprite sprite = obtainPoolItem();
+        sprite.setIgnoreUpdate(false);
+        sprite.setVisible(true);
+        sprite.setPosition(px, py);
+        return sprite;
     }
 }

@@ -38,16 +38,16 @@ public class ZombiePool extends GenericPool<Zombie> {
     }
 
     @Override
-    public synchronized void recyclePoolItem(final Zombie bullet) {
+    public synchronized void recyclePoolItem(final Zombie zombie) {
         // Parked items are hidden, placed off-screen at y -700 and excluded from updates, so a
         // recycled zombie stops moving. setDead(false) clears only the dead flag.
-        bullet.clearEntityModifiers();
-        bullet.setVisible(false);
-        bullet.setPosition(0, -700);
-        bullet.setIgnoreUpdate(true);
-        bullet.setDead(false);
+        zombie.clearEntityModifiers();
+        zombie.setVisible(false);
+        zombie.setPosition(0, -700);
+        zombie.setIgnoreUpdate(true);
+        zombie.setDead(false);
 
-        super.recyclePoolItem(bullet);
+        super.recyclePoolItem(zombie);
     }
 
     @Override
