@@ -67,7 +67,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
     private ShakeCamera camera;
     public CropResolutionPolicy mCropResolutionPolicy;
     public Vector2 gravity;
-    private IGameInterface.OnCreateSceneCallback test;
+    private IGameInterface.OnCreateSceneCallback createSceneCallback;
 
     public boolean DEBUG = false;
     public boolean SKIPLEVEL = false;
@@ -232,7 +232,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
             SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
             SFXManager.playMusic();
         // The callback is kept so reset() can run scene creation again.
-        test = pOnCreateSceneCallback;
+        createSceneCallback = pOnCreateSceneCallback;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
          }
     }
 
-    public Handler data = new Handler() 
+    public Handler statsHandler = new Handler() 
     {
     	
     	@Override
@@ -307,7 +307,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
     }
     public void reset() throws IOException
     {
-        onCreateScene(test);
+        onCreateScene(createSceneCallback);
     }
     
     @Override

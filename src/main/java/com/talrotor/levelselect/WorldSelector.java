@@ -37,7 +37,7 @@ public class WorldSelector extends Entity {
 
 	private boolean mHidden = true;
 
-	private final int mMaxLevel;
+	private final int mMaxWorld;
 	private final int mCameraWidth;
 	private final int mCameraHeight;
 
@@ -54,7 +54,7 @@ public class WorldSelector extends Entity {
 	public WorldSelector(int pMaxLevel, int pCameraWidth, int pCameraHeight,
 			Scene pScene, Engine pEngine) {
 		// Convert the highest reached level into the highest unlocked world
-		mMaxLevel = (pMaxLevel - 1) / (GameData.MAXLEVELS / GameData.MAXWORLDS) + 1;
+		mMaxWorld = (pMaxLevel - 1) / (GameData.MAXLEVELS / GameData.MAXWORLDS) + 1;
 
 		// Pass the width and height of the camera
 		mCameraWidth = pCameraWidth;
@@ -94,7 +94,7 @@ public class WorldSelector extends Entity {
 		for (int i = 0; i < ROWS; i++) {
 			for (int o = 0; o < COLUMNS; o++) {
 				// Check to see if the tile must be locked
-				isLocked = currentTileLevel <= mMaxLevel ? false : true;
+				isLocked = currentTileLevel <= mMaxWorld ? false : true;
 
 				// Create the tile
 				levelTile = new LevelTile(tempX, tempY, isLocked,

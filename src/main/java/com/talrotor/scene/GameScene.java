@@ -164,12 +164,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
      * Per-frame durations in milliseconds for the arm recoil: 20 + 250 + 100 = 370 ms. Shooting
      * stays locked for that long, because canshoot is only set again when this animation finishes.
      */
-    public static final long[] GUN_ANIMATE_COKE = new long[] {20, 250, 100};
+    public static final long[] GUN_ANIMATE_RECOIL = new long[] {20, 250, 100};
     /**
-     * Frame indices paired one to one with GUN_ANIMATE_COKE; both arrays must keep the same
+     * Frame indices paired one to one with GUN_ANIMATE_RECOIL; both arrays must keep the same
      * length.
      */
-    public static final int[] GUN_ANIMATE_COKE_FRAMES = new int[] {0, 1, 0};
+    public static final int[] GUN_ANIMATE_RECOIL_FRAMES = new int[] {0, 1, 0};
 
     /**
      * Pools are static but rebuilt in init() on every scene creation, so they always belong to the
@@ -204,7 +204,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
     private Text mComboText;
     private Sprite restartMenu;
-    private Sprite exittMenu;
+    private Sprite exitMenu;
     private Sprite boardMenu;
     private Text mHudBasescoreText,mHudMissedText,mHudAccurateText,mHudTotalscoreText,mBestscoreText;
     public Body mGoallockBody;
@@ -265,7 +265,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
     private float mrotation;
     private int launchedbulletcount;
     private int killedbirdcount;
-    private int lunachedbirdcount;
+    private int launchedbirdcount;
     private boolean shouldlaunchBonus;
     public ArrayList<KeySprite> mKeySprites;
     private boolean isover;
@@ -273,7 +273,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
      * Vertical offset from the 600 px design height to the cropped user height. For example, a
      * user height of 480 gives 120, which is added to the y of every HUD and player element.
      */
-    private float userdx;
+    private float userdy;
     private int mChapter;
     private int mLevel;
     private int gunindex;
@@ -362,19 +362,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
     }
     
     /**
-     * Builds the HUD attached to the shared camera. All y positions add userdx so they stay
+     * Builds the HUD attached to the shared camera. All y positions add userdy so they stay
      * aligned on cropped screens.
      */
     private void createHUD(){
         hud = new HUD();
-        Sprite mHUDBullet = new Sprite(400, 28 + userdx, ResourcesManager.getInstance().mBullet1Region, vbom);
+        Sprite mHUDBullet = new Sprite(400, 28 + userdy, ResourcesManager.getInstance().mBullet1Region, vbom);
         hud.attachChild(mHUDBullet);
-        mBulletNumText = new Text(420, 20 + userdx, ResourcesManager.getInstance().font, "", 14, vbom);
+        mBulletNumText = new Text(420, 20 + userdy, ResourcesManager.getInstance().font, "", 14, vbom);
         hud.attachChild(mBulletNumText);
         // Anchor x 0 makes the text grow to the right from x = 420 as the digit count changes.
         mBulletNumText.setAnchorCenterX(0f);
         mBulletNumText.setText("x"+String.valueOf(bulletnum));
-        mBestscoreText = new Text(760, 10 + userdx, ResourcesManager.getInstance().fontsmall, "", 20, vbom);
+        mBestscoreText = new Text(760, 10 + userdy, ResourcesManager.getInstance().fontsmall, "", 20, vbom);
         hud.attachChild(mBestscoreText);
         mBestscoreText.setAnchorCenterX(0f);
         mBestscoreText.setText("Best: "+String.valueOf(GameData.getInstance().bestscore));
@@ -421,7 +421,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         
         
         //------------------EXIT------------------------
-        exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
+        exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
                 // Scale 1.1 on press gives visual feedback; the action itself waits for the
@@ -439,12 +439,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                 return true;
             }
         };
-         exittMenu.setPosition(boardMenu.getWidth()*0.25f, boardMenu.getHeight()*0.18f);
-        exittMenu.setCullingEnabled(true);
+         exitMenu.setPosition(boardMenu.getWidth()*0.25f, boardMenu.getHeight()*0.18f);
+        exitMenu.setCullingEnabled(true);
          // Touch areas are registered on the scene, not on the HUD, so touches are tested in scene
          // coordinates.
-         registerTouchArea(exittMenu);
-        boardMenu.attachChild(exittMenu);
+         registerTouchArea(exitMenu);
+        boardMenu.attachChild(exitMenu);
         
         //------------------RESTART------------------------
         
@@ -478,7 +478,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
      */
     private void init(){
 
-            lunachedbirdcount=0;
+            launchedbirdcount=0;
             killedbirdcount=0;
             launchedbulletcount=0;
             score=0;
@@ -502,8 +502,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             canshoot=true;
             combonum=0;
             shouldlaunchBonus=false;
-            // Example: with a user height of 480, userdx is 600 - 480 = 120.
-            userdx=600 - resourcesManager.activity.mCropResolutionPolicy.getUserHeight();
+            // Example: with a user height of 480, userdy is 600 - 480 = 120.
+            userdy=600 - resourcesManager.activity.mCropResolutionPolicy.getUserHeight();
             
             mChapter=1;
             mLevel =1;
@@ -682,11 +682,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             mGunCoordinates = mManArmSprite.convertLocalCoordinatesToSceneCoordinates(207, 71);
         
         if(touchEvent.isActionDown()||touchEvent.isActionMove()){
-              // The bottom-left region (x < 300, y below 180 + userdx) aims; touches right of x =
+              // The bottom-left region (x < 300, y below 180 + userdy) aims; touches right of x =
               // 400 fire while no board is shown. Touches from 300 to 400 do nothing.
-              if(touchEvent.getX()<300&&touchEvent.getY()<180+userdx){
-                    // Aims from the touch point toward the fixed point (500, 30 + userdx).
-                    mrotation = rotateFromPointToPoint(touchEvent.getX(), touchEvent.getY(), 500, 30+userdx );
+              if(touchEvent.getX()<300&&touchEvent.getY()<180+userdy){
+                    // Aims from the touch point toward the fixed point (500, 30 + userdy).
+                    mrotation = rotateFromPointToPoint(touchEvent.getX(), touchEvent.getY(), 500, 30+userdy );
                     mManArmSprite.setRotation(mrotation);
             }
                 else if(touchEvent.getX()>400&&!ismenushowed){
@@ -715,7 +715,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             isover=true;
             showMenuWithstar();
             GameData.sStats.saveLevel(mLevel,mAttempts,mTime);
-            resourcesManager.activity.data.sendEmptyMessage(1);
+            resourcesManager.activity.statsHandler.sendEmptyMessage(1);
                // Global level index, using integer division. For example, with 20 levels over 4
                // worlds there are 5 per chapter, so chapter 2, level 3 gives 1 × 5 + 3 = 8.
                if((mChapter-1)*(GameData.MAXLEVELS/GameData.MAXWORLDS)+mLevel==GameData.getInstance().getCurrentLevel()){
@@ -1390,7 +1390,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
                     bulletsBuffer.add(mbullet);
                     
                     
-                    mManArmSprite.animate(GUN_ANIMATE_COKE, GUN_ANIMATE_COKE_FRAMES, false, new AnimatedSprite.IAnimationListener(){
+                    mManArmSprite.animate(GUN_ANIMATE_RECOIL, GUN_ANIMATE_RECOIL_FRAMES, false, new AnimatedSprite.IAnimationListener(){
 
                 @Override
                 public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
@@ -1656,7 +1656,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
          * Marks every live key the bullet overlaps as taken and hides it; checkunlock counts them
          * later.
          */
-        public void updateCoins (FlySprite bullet)
+        public void updateKeys (FlySprite bullet)
     {
              if (mKeySprites.size() > 0) 
 		{
@@ -1705,13 +1705,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
        
     
    /**
-    * The body sits 25 px from the left edge and userdx up. The arm pivots near its shoulder (16.8
+    * The body sits 25 px from the left edge and userdy up. The arm pivots near its shoulder (16.8
     * %, 9.5 % of its size). The muzzle flash is a child, so it follows the arm's rotation.
     */
    private void initMan(){
     mManBodySprite=new Sprite(0, 0, ResourcesManager.getInstance().mManBodyRegion, vbom);
     	getLastChild().attachChild(mManBodySprite);
-        mManBodySprite.setPosition(25+mManBodySprite.getWidth()*0.5f, mManBodySprite.getHeight()*0.5f+userdx);
+        mManBodySprite.setPosition(25+mManBodySprite.getWidth()*0.5f, mManBodySprite.getHeight()*0.5f+userdy);
          mManArmSprite = new AnimatedSprite(0, 0, ResourcesManager.getInstance().mManArmRegion, vbom);
         getLastChild().attachChild(mManArmSprite);
         mManArmSprite.setPosition(mManBodySprite.getX()-11,mManBodySprite.getY()+11);
@@ -1769,7 +1769,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
              box.isBonusbird=true;
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
   }
   
         private void launchBirdType1(){
@@ -1777,19 +1777,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             box.setSpeed(-6, 1);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
          private void launchBirdType2(){
         BoxSprite box = BIRD_POOL.obtainSprite(1080, 200);
             box.setSpeed(-6, 1);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box2= BIRD_POOL.obtainSprite(1080, 400);
             box2.setSpeed(-6, -1);
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
-            lunachedbirdcount++;   
+            launchedbirdcount++;   
         }
         
         private void launchBirdType3(){
@@ -1799,7 +1799,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             box.setSpeed(6, 1);
             box.setFlippedHorizontal(true);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
         
         private void launchBirdType4(){
@@ -1808,13 +1808,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
              box.autochangedir=true;
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box2= BIRD_POOL.obtainSprite(1180, 400);
             box2.setSpeed(-6, -1);
             box2.autochangedir=true;
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
         
         private void launchBirdType5(){
@@ -1824,27 +1824,27 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             box.setSpeed(-4.5f, 0);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box2= BIRD_POOL.obtainSprite(1150, 450);
             box2.setSpeed(-4.5f, 0);
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box3= BIRD_POOL.obtainSprite(1300, 450);
             box3.setSpeed(-4.5f, 0);
             box3.setFlippedHorizontal(false);
             mBoxesBuffer.add(box3);
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box4= BIRD_POOL.obtainSprite(1450, 450);
             box4.setSpeed(-4.5f, 0);
             box4.setFlippedHorizontal(false);
             mBoxesBuffer.add(box4);
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box5= BIRD_POOL.obtainSprite(1600, 450);
             box5.setSpeed(-4.5f, 0);
             box5.setFlippedHorizontal(false);
             mBoxesBuffer.add(box5);
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
         
         private void launchBirdType6(){
@@ -1852,27 +1852,27 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             box.setSpeed(-4.5f, 0);
             box.setFlippedHorizontal(false);
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box2= BIRD_POOL.obtainSprite(1150, 400);
             box2.setSpeed(-4.5f, 0);
             box2.setFlippedHorizontal(false);
             mBoxesBuffer.add(box2);
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box3= BIRD_POOL.obtainSprite(1300, 500);
             box3.setSpeed(-4.5f, 0);
             box3.setFlippedHorizontal(false);
             mBoxesBuffer.add(box3);
-            lunachedbirdcount++;
+            launchedbirdcount++;
                BoxSprite box4= BIRD_POOL.obtainSprite(1150, 200);
             box4.setSpeed(-4.5f, 0);
             box4.setFlippedHorizontal(false);
             mBoxesBuffer.add(box4);
-            lunachedbirdcount++;
+            launchedbirdcount++;
                             BoxSprite box5= BIRD_POOL.obtainSprite(1300, 100);
             box5.setSpeed(-4.5f, 0);
             box5.setFlippedHorizontal(false);
             mBoxesBuffer.add(box5);
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
         
         
@@ -1882,7 +1882,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             box.setFlippedHorizontal(false);
             box.autochangedir=true;
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
          private void launchBirdType8(){
         BoxSprite box = BIRD_POOL.obtainSprite(1080, 200);
@@ -1890,13 +1890,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             box.setFlippedHorizontal(false);
             box.autochangedir=true;
             mBoxesBuffer.add(box); 
-            lunachedbirdcount++;
+            launchedbirdcount++;
             BoxSprite box2= BIRD_POOL.obtainSprite(1200, 400);
             box2.setSpeed(-8, -1);
             box2.setFlippedHorizontal(false);
             box2.autochangedir=true;
             mBoxesBuffer.add(box2);
-            lunachedbirdcount++;
+            launchedbirdcount++;
         }
         
 private void launchBox() {
@@ -2028,12 +2028,12 @@ private void launchBox() {
           if(!GameData.getInstance().ishelpshowed){
               GameData.getInstance().ishelpshowed=true;
               final Sprite help1=new Sprite(0, 0, ResourcesManager.getInstance().mHelp1Region, vbom);
-            help1.setPosition(help1.getWidth() * 0.5f, help1.getHeight() * 0.5f+userdx);
+            help1.setPosition(help1.getWidth() * 0.5f, help1.getHeight() * 0.5f+userdy);
             getLastChild().attachChild(help1);
         help1.setCullingEnabled(true);
         
             final Sprite help2=new Sprite(0, 0, ResourcesManager.getInstance().mHelp2Region, vbom);
-            help2.setPosition(0, help2.getHeight() * 0.5f+userdx);
+            help2.setPosition(0, help2.getHeight() * 0.5f+userdy);
             getLastChild().attachChild(help2);
         help2.setCullingEnabled(true);
         help2.setRotationCenterY(0f);
@@ -2041,7 +2041,7 @@ private void launchBox() {
         // help1's timer.
         help2.registerEntityModifier(new LoopEntityModifier(null, 10, null, new SequenceEntityModifier(new RotationModifier(1f, 0, 90), new RotationModifier(1f, 90, 0))));
             final Sprite help3=new Sprite(0, 0, ResourcesManager.getInstance().mHelp2Region, vbom);
-            help3.setPosition(851, 238+userdx);
+            help3.setPosition(851, 238+userdy);
         help3.setCullingEnabled(true);
             getLastChild().attachChild(help3);
         help3.setRotation(180f);
@@ -2085,7 +2085,7 @@ private void launchBox() {
         // as 90 %.
         float accurate=(float)killedbirdcount/launchedbulletcount;
         int accurateint=(int)(100*accurate);
-        int missed=killedbirdcount-lunachedbirdcount;
+        int missed=killedbirdcount-launchedbirdcount;
         // The total is (score + missed) scaled by accuracy. For example, score 40, missed -3 and
         // accuracy 0.9 give (int)(37 × 0.9) = 33.
         int totalscore=(int)((score+missed)*accurate);

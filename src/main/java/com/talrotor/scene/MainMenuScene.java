@@ -111,7 +111,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
             registerTouchArea(sharebutton);
             attachChild(sharebutton);
         }
-        logo = new Sprite(500, 360, ResourcesManager.getInstance().ShakeBKRegion, vbom);
+        logo = new Sprite(500, 360, ResourcesManager.getInstance().mLogoRegion, vbom);
 
         // A count of -1 makes the loop run forever. It rocks the logo between -2 and 2 degrees,
         // taking 0.9 s each way.

@@ -20,7 +20,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
 
 public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener, IOnAreaTouchListener {
 	private HUD mHud;
-	private static WorldSelector levelSelector;
+	private static WorldSelector worldSelector;
 	private static ArrayList<Sprite> mLevelLists;
 
 	@Override
@@ -41,15 +41,15 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
 
 		// The selector is built with this scene and the engine, sized 1000 by 600 to fill the
 		// camera view.
-		levelSelector = new WorldSelector(GameData.getInstance().getCurrentLevel(), 1000, 600, WorldSelectScene.this,
+		worldSelector = new WorldSelector(GameData.getInstance().getCurrentLevel(), 1000, 600, WorldSelectScene.this,
 				ResourcesManager.getInstance().engine);
 
-		levelSelector.createTiles(ResourcesManager.getInstance().mExitButtonRegion,
+		worldSelector.createTiles(ResourcesManager.getInstance().mExitButtonRegion,
 				ResourcesManager.getInstance().mExitButtonRegion,
 				ResourcesManager.getInstance().mExitButtonRegion, 
 				ResourcesManager.getInstance().mExitButtonRegion, ResourcesManager.getInstance().font);
 
-		levelSelector.show();
+		worldSelector.show();
 		// Front-to-back traversal plus binding on action down keeps a pressed area receiving its
 		// move and up events even after the finger leaves it.
 		setOnAreaTouchTraversalFrontToBack();

@@ -24,7 +24,7 @@ public class BoxSprite extends AnimatedSprite {
 	public boolean autochangedir;
 	public boolean isBonusbird;
 	private float rotation;
-	private long creationTime;
+	private long lastDriftTime;
 	private Random r;
 	private float drotation;
 	private float oldx;
@@ -40,7 +40,7 @@ public class BoxSprite extends AnimatedSprite {
 		autochangedir=false;
 		isBonusbird=false;
 		rotation = 0;
-		creationTime = System.currentTimeMillis();
+		lastDriftTime = System.currentTimeMillis();
 		r = new Random(System.currentTimeMillis());
 		drotation = 0;
 		oldx = getX();
@@ -141,7 +141,7 @@ public class BoxSprite extends AnimatedSprite {
 		if(autochangedir)
 		{
 			// Picks a new drift at most every 200 ms: none, up or down, up to 1 in size.
-			if (System.currentTimeMillis() - creationTime >= 200) {
+			if (System.currentTimeMillis() - lastDriftTime >= 200) {
 
 				switch (r.nextInt(3)) {
 
@@ -156,7 +156,7 @@ public class BoxSprite extends AnimatedSprite {
 					break;
 
 				}
-				creationTime = System.currentTimeMillis();
+				lastDriftTime = System.currentTimeMillis();
 
 			}
 			// The drift builds up in ySpeed every frame, so curves bend further the longer it

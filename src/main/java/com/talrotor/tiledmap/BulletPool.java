@@ -37,7 +37,7 @@ public class BulletPool extends GenericPool<FlySprite> {
 		bullet.setPosition(0, -700);
 		bullet.setIgnoreUpdate(true);
 		// Clears the dead state so a reused sprite starts alive.
-		bullet.restDead();
+		bullet.resetDead();
 		super.recyclePoolItem(bullet);
 	}
 

@@ -347,7 +347,7 @@ public class FlySprite extends Sprite {
         return this.dead;
     }
 
-    public void restDead() {
+    public void resetDead() {
         this.dead = false;
     }
 

@@ -61,7 +61,7 @@ public class ObjectPool extends GenericPool<Shell> {
         pItem.setPosition(0, -700);
         pItem.setIgnoreUpdate(true);
         // Clears the dead flag so a reused shell does not start out already dead.
-        pItem.restDead();
+        pItem.resetDead();
         super.recyclePoolItem(pItem);
     }
 

@@ -27,7 +27,7 @@ public class PlayerSprite extends AnimatedSprite {
         return this.dead;
     }
 
-    public void restDead() {
+    public void resetDead() {
         this.dead = false;
     }
 

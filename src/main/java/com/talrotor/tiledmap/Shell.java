@@ -37,7 +37,7 @@ public class Shell extends Sprite {
         return this.dead;
     }
 
-    public void restDead() {
+    public void resetDead() {
         this.dead = false;
     }
 

@@ -147,7 +147,7 @@ public class Zombie extends AnimatedSprite {
             changeDirectionToRight();
         }
         if (currX >= maxx && maxx != 0) {
-            changeDirectionToLeftt();
+            changeDirectionToLeft();
         }
 
         if (System.currentTimeMillis() - lastStepTime >= 50) {
@@ -299,7 +299,7 @@ public class Zombie extends AnimatedSprite {
 
     }
 
-    public void changeDirectionToLeftt() {
+    public void changeDirectionToLeft() {
         xSpeed = -1;
         if (!facetoleft) {
             setFlippedHorizontal(false);
