@@ -155,8 +155,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	      adView.setAdUnitId(AD_UNIT_ID);
 	      adView.refreshDrawableState();
 	      adView.setVisibility(View.VISIBLE);
-	      AdRequest adRequestBuilder = new AdRequest.Builder().build();
-	      adView.loadAd(adRequestBuilder);
+	      adView.loadAd(new AdRequest.Builder().build());
 	      adView.setBackgroundColor(Color.TRANSPARENT);
 
 	      FrameLayout.LayoutParams adBannerLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,Gravity.TOP);

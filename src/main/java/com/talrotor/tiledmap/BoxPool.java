@@ -58,7 +58,7 @@ public class BoxPool extends GenericPool<BoxSprite> {
 	}
 
 	public BoxSprite obtainSprite(float pX, float pY) {
-		BoxSprite bs = (BoxSprite) this.obtainPoolItem();
+		BoxSprite bs = this.obtainPoolItem();
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);
 		// The hit flag is not reset on recycle, so it is cleared here on every obtain.

@@ -50,7 +50,7 @@ public class BulletPool extends GenericPool<FlySprite> {
 	}
 
 	public FlySprite obtainSprite(float pX, float pY) {
-		FlySprite bs = (FlySprite) this.obtainPoolItem();
+		FlySprite bs = this.obtainPoolItem();
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);
 		bs.setPosition(pX, pY);

@@ -232,15 +232,12 @@ public class FlySprite extends Sprite {
      */
     public void Rebounce(float x, float y) {
 
-        float bx = x;
-        float by = y;
+        float Nx = y;
+        float Ny = -x;
 
-        float Nx = by;
-        float Ny = -bx;
-
-        double lengthN = (double) Math.sqrt(Nx * Nx + Ny * Ny);
-        double n0x = (double) Nx / lengthN;
-        double n0y = (double) Ny / lengthN;
+        double lengthN = Math.sqrt(Nx * Nx + Ny * Ny);
+        double n0x = Nx / lengthN;
+        double n0y = Ny / lengthN;
         double nx = -(getXSpeed() * n0x + getYSpeed() * n0y) * n0x;
         double ny = -(getXSpeed() * n0x + getYSpeed() * n0y) * n0y;
         double Tx = getXSpeed() + nx;

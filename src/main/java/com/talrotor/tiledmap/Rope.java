@@ -137,10 +137,8 @@ public class Rope {
                     pVertexBufferObjectManager);
         } else {
             // Each later segment hangs one segment height below the previous one.
-            float _xx = ropeSegments[i - 1].getX();
-            float _yy = ropeSegments[i - 1].getY() - ropeSegments[i - 1].getHeight();
-            ropeSegments[i] = new Sprite(_xx,
-                    _yy,
+            ropeSegments[i] = new Sprite(ropeSegments[i - 1].getX(),
+                    ropeSegments[i - 1].getY() - ropeSegments[i - 1].getHeight(),
                     mRopeTextureRegion.getWidth(),
                     mRopeTextureRegion.getHeight(),
                     mRopeTextureRegion.deepCopy(),

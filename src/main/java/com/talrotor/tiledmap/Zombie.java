@@ -95,8 +95,7 @@ public class Zombie extends AnimatedSprite {
         if (Speed == 0) {
             ztime = mRandom.nextInt(150) + 100;
         } else {
-            float ttime = 250 / Speed;
-            ztime = (int) ttime;
+            ztime = (int) (250 / Speed);
         }
         this.animate(new long[]{ztime, ztime, ztime, ztime, ztime}, 0, 4, true);
     }
@@ -239,8 +238,7 @@ public class Zombie extends AnimatedSprite {
     }
 
     public float timeLeft() {
-        float timeLeft = (System.currentTimeMillis() - creationTime - pauseTime) / 1000.0f;
-        return timeLeft;
+        return (System.currentTimeMillis() - creationTime - pauseTime) / 1000.0f;
     }
 
     public float getLifeTime() {
