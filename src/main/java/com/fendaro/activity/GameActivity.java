@@ -187,8 +187,8 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
     {
         // The world is 1000x600 units; the crop policy keeps this aspect ratio, so some of it can
         // be cut off on screens of another ratio.
-        camera = new ShakeCamera(0, 0, 1000, 600);
-        mCropResolutionPolicy = new CropResolutionPolicy(1000, 600);
+        camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
+        mCropResolutionPolicy = new CropResolutionPolicy(ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
         final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, mCropResolutionPolicy , camera);
                     
         engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);

@@ -193,7 +193,7 @@ public class WorldSelector extends Entity {
 				String tileTextString;
 
 				// Check if the world is one of the available worlds
-				if (mLevelNumber <= 8) {
+				if (mLevelNumber <= GameData.MAXWORLDS) {
 					// If the tile is not locked set the world as the text
 					if (!mIsLocked) {
 						tileTextString = "World " + String.valueOf(mLevelNumber);
@@ -256,7 +256,7 @@ public class WorldSelector extends Entity {
 
 					// Check if the world is unlocked
 					if (!mIsLocked || ResourcesManager.getInstance().activity.SKIPLEVEL) {
-						if (mLevelNumber <= 8) {
+						if (mLevelNumber <= GameData.MAXWORLDS) {
 							// Switch to the correct world
 							WorldSelector.this.hide();
 							SceneManager.getInstance().LoadWorld(getLevelNumber());

@@ -503,7 +503,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
             combonum=0;
             shouldlaunchBonus=false;
             // Example: with a user height of 480, userdy is 600 - 480 = 120.
-            userdy=600 - resourcesManager.activity.mCropResolutionPolicy.getUserHeight();
+            userdy=ResourcesManager.CAMERA_HEIGHT - resourcesManager.activity.mCropResolutionPolicy.getUserHeight();
             
             mChapter=1;
             mLevel =1;

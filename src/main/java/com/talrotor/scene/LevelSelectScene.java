@@ -40,7 +40,7 @@ public class LevelSelectScene extends BaseScene implements IOnSceneTouchListener
         levelSelector =
                 new LevelSelector(
                         GameData.getInstance().getCurrentLevel(),
-                        GameData.getInstance().SelectedChapter, 1000, 600, this, ResourcesManager.getInstance().engine);
+                        GameData.getInstance().SelectedChapter, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this, ResourcesManager.getInstance().engine);
         levelSelector.createTiles(
                 ResourcesManager.getInstance().mExitButtonRegion,
                 ResourcesManager.getInstance().mExitButtonRegion,

@@ -40,8 +40,8 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
         // The height and width not covered by the crop policy, measured against the 1000x600
         // layout. They shift the corner buttons to stay on screen; a 560-high view gives usedy =
         // 40.
-        float usedy = 600 - resourcesManager.activity.mCropResolutionPolicy.getUserHeight();
-        float usedx = 1000 - resourcesManager.activity.mCropResolutionPolicy.getUserWidth();
+        float usedy = ResourcesManager.CAMERA_HEIGHT - resourcesManager.activity.mCropResolutionPolicy.getUserHeight();
+        float usedx = ResourcesManager.CAMERA_WIDTH - resourcesManager.activity.mCropResolutionPolicy.getUserWidth();
         GameData.getInstance().init(ResourcesManager.getInstance().context);
         createBackground();
         soundMenu = new AnimatedSprite(0, 0, ResourcesManager.getInstance().soundMenuRegion, vbom){

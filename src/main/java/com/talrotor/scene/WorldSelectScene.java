@@ -41,7 +41,7 @@ public class WorldSelectScene extends BaseScene implements IOnSceneTouchListener
 
 		// The selector is built with this scene and the engine, sized 1000 by 600 to fill the
 		// camera view.
-		worldSelector = new WorldSelector(GameData.getInstance().getCurrentLevel(), 1000, 600, WorldSelectScene.this,
+		worldSelector = new WorldSelector(GameData.getInstance().getCurrentLevel(), ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, WorldSelectScene.this,
 				ResourcesManager.getInstance().engine);
 
 		worldSelector.createTiles(ResourcesManager.getInstance().mExitButtonRegion,

@@ -1,5 +1,7 @@
 package com.talrotor.tiledmap;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -129,8 +131,8 @@ public class Rope {
     private void createRope(int i, ITextureRegion mRopeTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         if (i < 1) {
             ropeSegments[i] = new Sprite(
-                    pAttachFrom.getWorldCenter().x * 32,
-                    pAttachFrom.getWorldCenter().y * 32 - ropeSegmentsLength  / 4,
+                    pAttachFrom.getWorldCenter().x * PIXEL_TO_METER_RATIO_DEFAULT,
+                    pAttachFrom.getWorldCenter().y * PIXEL_TO_METER_RATIO_DEFAULT - ropeSegmentsLength  / 4,
                     mRopeTextureRegion.getWidth(),
                     mRopeTextureRegion.getHeight(),
                     mRopeTextureRegion.deepCopy(),
